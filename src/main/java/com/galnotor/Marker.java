@@ -1,0 +1,7 @@
+package com.galnotor;
+
+/**
+ * Marker interface without members<br>
+ */
+public interface Marker {
+}

@@ -1,0 +1,31 @@
+package com.galnotor;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+
+final class ProgressCommandListener implements CommandListener
+{
+
+	private ProgressForm form;
+
+	ProgressCommandListener(ProgressForm form)
+	{
+		this.form = form;
+	}
+
+	public final void commandAction(Command command, Displayable displayable)
+	{
+		if(command.getCommandType() == Command.SCREEN)
+		{
+			// Priority 1 (back) calls onBack; any other priority calls onRefresh.
+			if(command.getPriority() == 1)
+			{
+				ProgressForm.onBack(form);
+			}else
+			{
+				ProgressForm.onRefresh(form);
+			}
+		}
+	}
+}
