@@ -31,7 +31,7 @@ public final class CravingScreen extends BaseCanvas implements Runnable {
         // Shares the MIDlet's QuitProgress instance, so applying save data here also updates other
         // screens.
         state = super.midlet.getSettings();
-        state.applySaveData(super.midlet.getSaveData());
+        state.update(super.midlet.getSaveData());
         frameSequence = UiResources.stepTable;
         frameDelays = UiResources.frameDelays;
         spritePositions = new int[2];
@@ -78,7 +78,7 @@ public final class CravingScreen extends BaseCanvas implements Runnable {
     }
 
     private void refreshState() {
-        state.applySaveData(super.midlet.getSaveData());
+        state.update(super.midlet.getSaveData());
     }
 
     protected final void showNotify() {

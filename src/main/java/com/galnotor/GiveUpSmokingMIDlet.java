@@ -56,7 +56,7 @@ public class GiveUpSmokingMIDlet extends MIDlet {
         resources = new LocalizedStrings(DefaultLocale.defaultLanguage);
         configStorage = new SettingsStore("GiveUpSmokingConfigStorage", resources.getLanguage());
         config = configStorage.load();
-        resources.setLanguage(config.language);
+        resources.setLanguage(config.style);
         settingsStorage = new StatsStore("GiveUpSmokingParamsStorage");
         saveData = settingsStorage.load();
         settings = new QuitProgress();
@@ -64,7 +64,7 @@ public class GiveUpSmokingMIDlet extends MIDlet {
             firstRun = true;
         } else {
             firstRun = false;
-            settings.applySaveData(saveData);
+            settings.update(saveData);
         }
     }
 
@@ -109,7 +109,7 @@ public class GiveUpSmokingMIDlet extends MIDlet {
                     firstRun = false;
                     saveData = ((SaveData) value1);
                     settingsStorage.save(saveData);
-                    settings.applySaveData(saveData);
+                    settings.update(saveData);
                     releaseScreens();
                     // Mode -1 (config never applied) matches no case, leaving nothing new
                     // displayed.
@@ -185,8 +185,8 @@ public class GiveUpSmokingMIDlet extends MIDlet {
                     // The mode only changes here and in case 12. Later mode switches are not saved
                     // unless the config is saved again.
                     this.config = ((ConfigData) value1);
-                    if (resources.getLanguage() != this.config.language) {
-                        resources.setLanguage(this.config.language);
+                    if (resources.getLanguage() != this.config.style) {
+                        resources.setLanguage(this.config.style);
                     }
                     configStorage.save(this.config);
                     this.mode = this.config.mode;

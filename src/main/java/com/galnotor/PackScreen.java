@@ -26,7 +26,7 @@ public final class PackScreen extends BaseCanvas implements Runnable {
         stopped = false;
         timedOut = false;
         state = super.midlet.getSettings();
-        state.applySaveData(super.midlet.getSaveData());
+        state.update(super.midlet.getSaveData());
         computeLayout();
         leftCommand = new Command(value1.getCommandLabel((byte) 3), 1, 0);
         rightCommand = new Command(value1.getCommandLabel((byte) 2), 1, 1);
@@ -62,7 +62,7 @@ public final class PackScreen extends BaseCanvas implements Runnable {
         if (!stopped) {
             super.paint(value);
             // Refreshed on every paint, so the minute-long wait is what limits updates.
-            state.applySaveData(super.midlet.getSaveData());
+            state.update(super.midlet.getSaveData());
             computeLayout();
             Graphics target = value;
             ImageUtils.fillBox(target, UiResources.fillRgb[0], UiResources.fillRgb[1], UiResources.fillRgb[2],

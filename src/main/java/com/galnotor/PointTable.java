@@ -6,11 +6,11 @@ package com.galnotor;
  */
 public interface PointTable {
     /** 1st point pair */
-    static final byte[] pointA = { 94, 52 };
+    static final byte[] packAreaSize = { 94, 52 };
     /** 2nd point pair */
-    static final byte[] pointB = { 14, 3 };
+    static final byte[] packOffset = { 14, 3 };
     /** 3rd point pair */
-    static final byte[] pointC = { 3, 15 };
+    static final byte[] cigRowOffset = { 3, 15 };
     /** 4th point pair */
-    static final byte[] pointD = { 31, 31 };
+    static final byte[] countTextOffset = { 31, 31 };
 }

@@ -74,7 +74,7 @@ public final class SplashScreen extends BaseCanvas
 	    
 		if(this.needsImage == true)
 		{
-		    logo = ImageUtils.loadImage(SplashResources.splashImagePaths[super.midlet.getScreenMode().getImageIndex()]);
+		    logo = ImageUtils.loadImage(SplashResources.splashImagePaths[super.midlet.getScreenMode().getMode()]);
 		}
 
 		if(logo != null)

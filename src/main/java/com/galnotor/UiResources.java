@@ -4,7 +4,7 @@ package com.galnotor;
  * This interface provides a set of constant values
  * describing application resources, drawing points etc.<br>
  */
-public interface UiResources {
+public class UiResources {
     /**
      * Index 0 is for the 96x54 screen and index 1 for the 128x96 screen, matching ScreenSizes. The
      * same indexing applies to the offset and point tables.
@@ -27,14 +27,14 @@ public interface UiResources {
     static final int[] shadeRgb = { 28, 153, 74 };
     
     /** x, y points per screen size */
-    static final int[][] leftTopPoints = { {3, 15}, {3, 28} };
+    static final int[][] healthBarOffsets = { {3, 15}, {3, 28} };
     /**
      * Each entry is an x, y pair; the outer index picks the screen size.
      */
-    static final int[][] rightTopPoints = { {44, 15}, {54, 32} };
-    static final int[][] rightUpperPoints = { {44, 5}, {54, 10} };
-    static final int[][] leftBottomPoints = { {3, 46}, {3, 77} };
-    static final int[][] rightBottomPoints = { {55, 40}, {56, 73} };
+    static final int[][] moneyBarOffsets = { {44, 15}, {54, 32} };
+    static final int[][] timeBarOffsets = { {44, 5}, {54, 10} };
+    static final int[][] yearBarOffsets = { {3, 46}, {3, 77} };
+    static final int[][] percentTextOffsets = { {55, 40}, {56, 73} };
     
     /** fill color RGB values */
     static final int[] fillRgb = { 226, 226, 198 };
