@@ -2,13 +2,17 @@ package com.galnotor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Date;
 import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.DateField;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.ImageItem;
@@ -23,10 +27,10 @@ public class GiveUpSmokingMIDletTest extends MIDletTestBase {
     private static final String FULL_MENU = "CONTINUE, " + FIRST_MENU;
 
     /** Opens the parameters form from this menu row, fills it and presses the soft key that saves it. */
-    private SettingsForm2 enterParameters(String row, long minutesAgo, String count, String price, String save)
+    private Form enterParameters(String row, long minutesAgo, String count, String price, String save)
             throws InterruptedException {
         choose(row);
-        SettingsForm2 form = shown(SettingsForm2.class);
+        Form form = shown(Form.class);
         ((DateField) form.get(0)).setDate(new Date(System.currentTimeMillis() - minutesAgo * 60000L));
         ((TextField) form.get(1)).setString(count);
         ((TextField) form.get(2)).setString(price);
@@ -53,6 +57,7 @@ public class GiveUpSmokingMIDletTest extends MIDletTestBase {
 
     @Test
     public void firstStartShowsSplashThenMenuWithoutContinue() throws Exception {
+        shown(SplashScreen.class);
         skipSplash();
         menuShowing(FIRST_MENU);
     }
@@ -60,7 +65,7 @@ public class GiveUpSmokingMIDletTest extends MIDletTestBase {
     @Test
     public void startRefusesAPriceThatIsNoNumberThenStoresParameters() throws Exception {
         skipSplash();
-        SettingsForm2 form = enterParameters("START!", 3 * 24 * 60, "20", "abc", "Save");
+        Form form = enterParameters("START!", 3 * 24 * 60, "20", "abc", "Save");
         Alert alert = shown(Alert.class);
         assertEquals("Error!", alert.getTitle());
         assertNull(new StatsStore("GiveUpSmokingParamsStorage").load());
@@ -84,6 +89,9 @@ public class GiveUpSmokingMIDletTest extends MIDletTestBase {
         shown(CravingScreen.class);
         pressUntil("Next", PackScreen.class);
         ProgressForm form = pressUntil("Next", ProgressForm.class);
+        for (int icon = 0; icon < 12; icon += 2) {
+            assertNotNull(((ImageItem) form.get(icon)).getImage());
+        }
         // a minute may turn while the test runs
         assertTrue(text(form, 1), text(form, 1).matches(" 3,5,[01] \\(d,h,min\\)\n"));
         assertEquals(" 64\n", text(form, 3));
@@ -98,9 +106,10 @@ public class GiveUpSmokingMIDletTest extends MIDletTestBase {
     @Test
     public void nextCyclesTheStatisticsAndMenuLeavesThem() throws Exception {
         skipSplash();
-        enterParameters("START!", 60, "20", "5", "Save");
+        enterParameters("START!", 3 * 24 * 60, "23", "5", "Save");
         shown(CravingScreen.class);
-        pressUntil("Next", PackScreen.class);
+        // three packs and a row of loose cigarettes, each an image
+        pressUntil("Next", PackScreen.class).paint(Image.createImage(176, 208).getGraphics());
         pressUntil("Next", ProgressForm.class);
         pressUntil("Next", CravingScreen.class);
         press("Menu");
@@ -131,6 +140,9 @@ public class GiveUpSmokingMIDletTest extends MIDletTestBase {
         ProgressForm statistics = shown(ProgressForm.class);
         assertEquals("Statistik:", statistics.getTitle());
         assertTrue(text(statistics, 5), text(statistics, 5).endsWith(" USD\n"));
+        press("Menü");
+        choose("WEITER");
+        assertTrue(shown(ProgressForm.class) != statistics);
     }
 
     @Test
@@ -171,13 +183,27 @@ public class GiveUpSmokingMIDletTest extends MIDletTestBase {
         enterParameters("RZUCAM!", 60, "20", "7.25", "Zapisz");
         shown(PackScreen.class);
 
-        midlet = new GiveUpSmokingMIDlet();
-        midlet.startApp();
+        GiveUpSmokingMIDlet restarted = new GiveUpSmokingMIDlet();
+        midlet = restarted;
+        restarted.startApp();
         shown(SplashScreen.class).keyPressed(0);
         shown(PackScreen.class);
-        assertEquals("7.25", midlet.getSaveData().userName);
+        assertEquals("7.25", restarted.getSaveData().userName);
         press("Menu");
         menuShowing("KONTYNUACJA, RZUCAM!, USTAWIENIA, INSTRUKCJA, O PROGRAMIE, DONATE, WYJSCIE");
+    }
+
+    @Test
+    public void bodyScreenOpensInTheEmulatorsOwnClassLoader() throws Exception {
+        // as the README command starts it: MicroEmulator loads and rewrites the suite's classes
+        start("--appclasspath", "target/classes", GiveUpSmokingMIDlet.class.getName());
+        assertNotSame(GiveUpSmokingMIDlet.class, midlet.getClass());
+        skipSplash();
+        enterParameters("START!", 60, "20", "5", "Save");
+        for (int i = 0; i < 100 && !(Display.getDisplay(midlet).getCurrent() instanceof Canvas); i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(CravingScreen.class.getName(), Display.getDisplay(midlet).getCurrent().getClass().getName());
     }
 
     @Test

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.util.Vector;
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.List;
+import javax.microedition.midlet.MIDlet;
 import org.junit.Before;
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
@@ -21,12 +23,16 @@ import org.microemu.device.ui.CommandUI;
  */
 public abstract class MIDletTestBase {
 
-    protected GiveUpSmokingMIDlet midlet;
+    protected MIDlet midlet;
 
     @Before
     public void startEmulator() {
-        Headless.main(new String[] {"--usesystemclassloader", GiveUpSmokingMIDlet.class.getName()});
-        midlet = (GiveUpSmokingMIDlet) MIDletBridge.getCurrentMIDlet();
+        start("--usesystemclassloader", GiveUpSmokingMIDlet.class.getName());
+    }
+
+    protected void start(String... arguments) {
+        Headless.main(arguments);
+        midlet = MIDletBridge.getCurrentMIDlet();
     }
 
     protected DisplayAccess display() {
@@ -66,24 +72,24 @@ public abstract class MIDletTestBase {
     }
 
     /** Any key ends the splash; returns the menu it leads to. */
-    protected MenuList skipSplash() throws InterruptedException {
-        shown(SplashScreen.class).keyPressed(0);
-        return shown(MenuList.class);
+    protected List skipSplash() throws InterruptedException {
+        shown(Canvas.class);
+        display().keyPressed(Canvas.KEY_NUM5);
+        return shown(List.class);
     }
 
-    /** The menu rows, comma separated. */
-    protected MenuList menuShowing(String rows) throws InterruptedException {
-        MenuList menu = shown(MenuList.class);
+    /** Checks that the menu shows these rows, comma separated. */
+    protected void menuShowing(String rows) throws InterruptedException {
+        List menu = shown(List.class);
         StringBuffer shownRows = new StringBuffer();
         for (int i = 0; i < menu.size(); i++) {
             shownRows.append(i == 0 ? "" : ", ").append(menu.getString(i));
         }
         assertEquals(rows, shownRows.toString());
-        return menu;
     }
 
     protected void choose(String row) throws InterruptedException {
-        MenuList menu = shown(MenuList.class);
+        List menu = shown(List.class);
         for (int i = 0; i < menu.size(); i++) {
             if (menu.getString(i).equals(row)) {
                 menu.setSelectedIndex(i, true);

@@ -82,7 +82,8 @@ public class QuitProgressTest {
     @Test
     public void aQuitDateInTheFutureCountsAsNothingYet() {
         after(-3 * 24 * 60, 20, "5");
-        assertEquals(-3 * 24 * 60, progress.minutesSinceQuit);
+        // the clock moves on between the two readings update takes
+        assertEquals(-3 * 24 * 60, progress.minutesSinceQuit, 1);
         assertEquals(0, progress.moneySaved);
         assertEquals("0.00", progress.moneySavedText);
         assertEquals(0, progress.yearPercent);
