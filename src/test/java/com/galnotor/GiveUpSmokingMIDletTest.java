@@ -11,7 +11,6 @@ import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.DateField;
-import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -200,10 +199,7 @@ public class GiveUpSmokingMIDletTest extends MIDletTestBase {
         assertNotSame(GiveUpSmokingMIDlet.class, midlet.getClass());
         skipSplash();
         enterParameters("START!", 60, "20", "5", "Save");
-        for (int i = 0; i < 100 && !(Display.getDisplay(midlet).getCurrent() instanceof Canvas); i++) {
-            Thread.sleep(50);
-        }
-        assertEquals(CravingScreen.class.getName(), Display.getDisplay(midlet).getCurrent().getClass().getName());
+        assertEquals(CravingScreen.class.getName(), shown(Canvas.class).getClass().getName());
     }
 
     @Test
