@@ -35,6 +35,6 @@ public class DefaultLocaleTest extends MIDletTestBase {
     public void firstStartTakesThePhoneLanguage() throws Exception {
         assertEquals("Menü:", skipSplash().getTitle());
         menuShowing("START!, EINSTELLUNGEN, ANLEITUNG, ÜBER, DONATE, ENDE");
-        assertEquals(LocalizedStrings.LANGUAGE_DE, new SettingsStore("GiveUpSmokingConfigStorage", (byte) 0).load().style);
+        assertEquals(LocalizedStrings.LANGUAGE_DE, storedConfig().style);
     }
 }

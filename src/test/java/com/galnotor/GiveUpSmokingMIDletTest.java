@@ -50,10 +50,6 @@ public class GiveUpSmokingMIDletTest extends MIDletTestBase {
         return ((StringItem) form.get(index)).getText();
     }
 
-    private static ConfigData storedConfig() {
-        return new SettingsStore("GiveUpSmokingConfigStorage", (byte) 0).load();
-    }
-
     @Test
     public void firstStartShowsSplashThenMenuWithoutContinue() throws Exception {
         shown(SplashScreen.class);

@@ -39,6 +39,11 @@ public abstract class MIDletTestBase {
         return MIDletBridge.getMIDletAccess(midlet).getDisplayAccess();
     }
 
+    /** The settings as the MIDlet stored them. */
+    protected static ConfigData storedConfig() {
+        return new SettingsStore("GiveUpSmokingConfigStorage", (byte) 0).load();
+    }
+
     /** Waits until the MIDlet shows a screen of this type. */
     protected <T> T shown(Class<T> type) throws InterruptedException {
         for (int i = 0; i < 100 && !type.isInstance(Display.getDisplay(midlet).getCurrent()); i++) {
