@@ -24,8 +24,7 @@ public class BaseCanvas extends Canvas implements Runnable {
             }
             midlet.createScreenMode(value);
         } catch (Exception e) {
-            // getMessage may be null, and this handler would then throw.
-            System.out.print(new StringBuffer("GiveUpSmokingCanvas->paint() ").append(e.getMessage().toString()).toString());
+            System.out.print(new StringBuffer("GiveUpSmokingCanvas->paint() ").append(e.getMessage()).toString());
         }
     }
 

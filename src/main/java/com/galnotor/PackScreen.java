@@ -51,6 +51,8 @@ public final class PackScreen extends BaseCanvas implements Runnable {
         timedOut = false;
         stopped = true;
         super.thread = null;
+        // wakes the waiting run loop, which then ends
+        notify();
         cigImage = null;
         packImage = null;
         leftCommand = null;

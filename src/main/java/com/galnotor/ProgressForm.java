@@ -153,6 +153,7 @@ public final class ProgressForm extends Form implements Runnable
 		waiting = false;
         this.stopped = true;
         this.thread = null;
+        this.notify();
 		// release images and commands
 		this.timeIcon = null;
 		this.moneyIcon = null;

@@ -114,9 +114,10 @@ public final class SettingsForm2 extends Form{
 	*@return true if validated, flase otherwise
 	*/
 	private boolean validate(){
-		int packsPerDay = Integer.parseInt(cigarettesField.getString());
+		int packsPerDay;
 		String pkString = this.priceField.getString();
 		try{
+			packsPerDay = Integer.parseInt(cigarettesField.getString());
 			// detect the decimal place, if any
 			int dotLocation = pkString.indexOf('.');
 			if(dotLocation == -1){

@@ -60,8 +60,7 @@ public final class SettingsStore {
                 // A new store is filled with three single-byte records. On an empty store RMS
                 // gives them ids 1, 2 and 3, and the reads below depend on those ids.
                 openForCreate();
-                // The store is opened twice here, so close() below releases only one of the two
-                // opens.
+                close();
                 openExisting();
                 byte[] data = new byte[1];
                 data[0] = 0;
@@ -129,6 +128,7 @@ public final class SettingsStore {
                 // The create branch relies on a new store assigning ids 1 to 3 in the order the
                 // records are added.
                 openForCreate();
+                close();
                 openExisting();
                 byte[] data = new byte[1];
                 data[0] = settings.soundLevel;
@@ -155,6 +155,7 @@ public final class SettingsStore {
             close();
         } catch (Exception e) {
             System.out.println("GiveUpSmokingStorage->setGiveUpSmokingStorageConfigSettings2 exception: " + e.getMessage());
+            try { if (recordStore != null) close(); } catch (RecordStoreException rse) { }
         }
     }
 }

@@ -132,6 +132,7 @@ public final class StatsStore {
 
 			return glastSaveData; 
 		}catch(RecordStoreException ex){
+			try{ if(this.store != null) closeStore(); }catch(RecordStoreException e){ }
 		}
 		
 		// A RecordStoreException gives the same result as having no saved data.
@@ -184,6 +185,7 @@ public final class StatsStore {
 			// adds below therefore must stay in this order, matching the ids that load reads.
 			if(exists() == false){
 				this.store = RecordStore.openRecordStore(recordName, true);
+				closeStore();
 				openStore();
 				
 				String lastCur = new Integer(glastSaveData.packsPerDay).toString();
@@ -205,7 +207,7 @@ public final class StatsStore {
 				data[0] = glastSaveData.currency;
 				this.store.addRecord(data, 0, data.length);
 				
-				this.store.addRecord(glastSaveData.userName.getBytes(), 0, glastSaveData.userName.length());
+				this.store.addRecord(glastSaveData.userName.getBytes(), 0, glastSaveData.userName.getBytes().length);
 			}else{
 				// In an existing store, each value overwrites its record by fixed id.
 				openStore();
@@ -229,12 +231,13 @@ public final class StatsStore {
 				data[0] = glastSaveData.currency;
 				this.store.setRecord(6, data, 0, data.length);
 				
-				this.store.setRecord(7,glastSaveData.userName.getBytes(), 0, glastSaveData.userName.length());
+				this.store.setRecord(7,glastSaveData.userName.getBytes(), 0, glastSaveData.userName.getBytes().length);
 			}
 			closeStore();
 		}catch(Exception e){
 			// Failures are only printed; the caller is not told that nothing was saved.
 			System.out.println("GiveUpSmokingStorage->setGiveUpSmokingStorageSettings2 exception: " + e.getMessage());
+			try{ if(this.store != null) closeStore(); }catch(RecordStoreException ex){ }
 		}
 		
 	}

@@ -68,6 +68,12 @@ public class GiveUpSmokingMIDletTest extends MIDletTestBase {
         display().commandAction(Alert.DISMISS_COMMAND, alert);
         assertTrue(shown(SettingsForm2.class) == form);
         ((TextField) form.get(2)).setString("5.5");
+        // an emptied count is refused with the same alert
+        ((TextField) form.get(1)).setString("");
+        press("Save");
+        display().commandAction(Alert.DISMISS_COMMAND, shown(Alert.class));
+        assertNull(new StatsStore("GiveUpSmokingParamsStorage").load());
+        ((TextField) shown(SettingsForm2.class).get(1)).setString("20");
         press("Save");
         shown(CravingScreen.class);
         SaveData stored = new StatsStore("GiveUpSmokingParamsStorage").load();
@@ -75,6 +81,11 @@ public class GiveUpSmokingMIDletTest extends MIDletTestBase {
         assertEquals(20, stored.currency);
         press("Menu");
         menuShowing(FULL_MENU);
+
+        // a price in Arabic-Indic digits is stored whole, each digit two bytes
+        enterParameters("START!", 60, "20", "\u0665,\u0665\u0660", "Save");
+        shown(CravingScreen.class);
+        assertEquals("\u0665,\u0665\u0660", new StatsStore("GiveUpSmokingParamsStorage").load().userName);
     }
 
     @Test
