@@ -207,7 +207,8 @@ public final class StatsStore {
 				data[0] = glastSaveData.currency;
 				this.store.addRecord(data, 0, data.length);
 				
-				this.store.addRecord(glastSaveData.userName.getBytes(), 0, glastSaveData.userName.getBytes().length);
+				data = glastSaveData.userName.getBytes();
+				this.store.addRecord(data, 0, data.length);
 			}else{
 				// In an existing store, each value overwrites its record by fixed id.
 				openStore();
@@ -231,7 +232,8 @@ public final class StatsStore {
 				data[0] = glastSaveData.currency;
 				this.store.setRecord(6, data, 0, data.length);
 				
-				this.store.setRecord(7,glastSaveData.userName.getBytes(), 0, glastSaveData.userName.getBytes().length);
+				data = glastSaveData.userName.getBytes();
+				this.store.setRecord(7, data, 0, data.length);
 			}
 			closeStore();
 		}catch(Exception e){
