@@ -20,14 +20,13 @@ public final class QuitProgress {
 
     public final void update(SaveData stats) {
         Calendar cal = Calendar.getInstance();
-        // SaveData's int fields hold the parts of a date and time here: packsPerDay the year,
-        // pricePerPack the month, yearsSmoked the day, cigarettesSmoked the hour and daysSmokeFree
-        // the minute. Seconds and milliseconds stay those of the current time.
-        cal.set(Calendar.YEAR, stats.packsPerDay);
-        cal.set(Calendar.MONTH, stats.pricePerPack);
-        cal.set(Calendar.DATE, stats.yearsSmoked);
-        cal.set(Calendar.HOUR_OF_DAY, stats.cigarettesSmoked);
-        cal.set(Calendar.MINUTE, stats.daysSmokeFree);
+        // The quit date and time come from SaveData down to the minute. Seconds and milliseconds
+        // stay those of the current time.
+        cal.set(Calendar.YEAR, stats.quitYear);
+        cal.set(Calendar.MONTH, stats.quitMonth);
+        cal.set(Calendar.DATE, stats.quitDay);
+        cal.set(Calendar.HOUR_OF_DAY, stats.quitHour);
+        cal.set(Calendar.MINUTE, stats.quitMinute);
         elapsedMillis = System.currentTimeMillis() - cal.getTime().getTime();
 
         // elapsed time in minutes; only the local copy is clamped at zero
@@ -62,29 +61,29 @@ public final class QuitProgress {
             yearPercent = 100;
         }
 
-        // 1440 minutes make one day, so this is whole days times currency. For example, 2880
-        // minutes with currency 20 gives 40.
-        moneySaved = (int) (minutes * stats.currency) / 1440;
+        // 1440 minutes make one day, so this is whole days times cigarettes per day. For example,
+        // 2880 minutes at 20 a day gives 40.
+        moneySaved = (int) (minutes * stats.cigarettesPerDay) / 1440;
 
         // price as an integer number of hundredths
-        int packsPerDay = 0;
-        // userName holds the price text, with '.' or ',' as the decimal mark. It becomes
+        int priceCents = 0;
+        // The price text has '.' or ',' as the decimal mark. It becomes
         // hundredths: "3" gives 300, "2.5" gives 250 and "1.999" gives 199, because extra digits
         // are cut off rather than rounded.
-        String pkString = stats.userName;
+        String priceText = stats.priceText;
         // detect the decimal place, if any
-        int dotLocation = pkString.indexOf('.');
+        int dotLocation = priceText.indexOf('.');
         if (dotLocation == -1) {
-            dotLocation = pkString.indexOf(',');
+            dotLocation = priceText.indexOf(',');
         }
         if (dotLocation == -1) {
             // case 1: integer only price
-            packsPerDay = Integer.parseInt(pkString);
-            packsPerDay = packsPerDay * 100;
+            priceCents = Integer.parseInt(priceText);
+            priceCents = priceCents * 100;
         } else {
             // case 2: price has decimals
-            String integerPart = pkString.substring(0, dotLocation);
-            String decimalPart = pkString.substring(dotLocation + 1, pkString.length());
+            String integerPart = priceText.substring(0, dotLocation);
+            String decimalPart = priceText.substring(dotLocation + 1, priceText.length());
             if (decimalPart.length() > 2) {
                 // use only two decimal places
                 decimalPart = decimalPart.substring(0, 2);
@@ -97,11 +96,11 @@ public final class QuitProgress {
                     }
                 }
             }
-            pkString = integerPart + decimalPart;
-            packsPerDay = Integer.parseInt(pkString);
+            priceText = integerPart + decimalPart;
+            priceCents = Integer.parseInt(priceText);
         }
         // For example, a price of 250 hundredths with moneySaved 40 gives 10000 / 20 = 500.
-        savedValue = (packsPerDay * moneySaved) / 20;
+        savedValue = (priceCents * moneySaved) / 20;
         // savedValue is in hundredths: 7 shows as "0.07", 45 as "0.45" and 1234 as "12.34".
         if (savedValue < 10) {
             moneySavedText = "0.0" + savedValue;

@@ -5,11 +5,11 @@ package com.galnotor;
  */
 public final class SaveData {
 
-    int packsPerDay = 0;
-    int pricePerPack = 0;
-    int yearsSmoked = 0;
-    int cigarettesSmoked = 0;
-    int daysSmokeFree = 0;
-    byte currency = 0;
-    String userName = null;
+    int quitYear = 0;
+    int quitMonth = 0;
+    int quitDay = 0;
+    int quitHour = 0;
+    int quitMinute = 0;
+    byte cigarettesPerDay = 0;
+    String priceText = null;
 }

@@ -87,16 +87,15 @@ public final class SettingsForm2 extends Form{
 			Calendar calForm = Calendar.getInstance() ;
 			// The date is rebuilt from the same field mapping that validate writes and
 			// QuitProgress reads.
-			calForm.set(Calendar.YEAR,this.savedStats.packsPerDay);
-			calForm.set(Calendar.MONTH,this.savedStats.pricePerPack);
-			calForm.set(Calendar.DATE,this.savedStats.yearsSmoked);
-			calForm.set(Calendar.HOUR_OF_DAY,this.savedStats.cigarettesSmoked);
-			calForm.set(Calendar.MINUTE,this.savedStats.daysSmokeFree);
+			calForm.set(Calendar.YEAR,this.savedStats.quitYear);
+			calForm.set(Calendar.MONTH,this.savedStats.quitMonth);
+			calForm.set(Calendar.DATE,this.savedStats.quitDay);
+			calForm.set(Calendar.HOUR_OF_DAY,this.savedStats.quitHour);
+			calForm.set(Calendar.MINUTE,this.savedStats.quitMinute);
 			Date formDate = calForm.getTime();
 			quitDateField.setDate(formDate);
-			// The currency byte is shown as the count of cigarettes.
-			cigarettesField.setString(""+this.savedStats.currency);
-			priceField.setString(this.savedStats.userName);
+			cigarettesField.setString(""+this.savedStats.cigarettesPerDay);
+			priceField.setString(this.savedStats.priceText);
 		}
 
 
@@ -114,22 +113,22 @@ public final class SettingsForm2 extends Form{
 	*@return true if validated, flase otherwise
 	*/
 	private boolean validate(){
-		int packsPerDay;
-		String pkString = this.priceField.getString();
+		int cigarettesPerDay;
+		String priceText = this.priceField.getString();
 		try{
-			packsPerDay = Integer.parseInt(cigarettesField.getString());
+			cigarettesPerDay = Integer.parseInt(cigarettesField.getString());
 			// detect the decimal place, if any
-			int dotLocation = pkString.indexOf('.');
+			int dotLocation = priceText.indexOf('.');
 			if(dotLocation == -1){
-				dotLocation = pkString.indexOf(',');
+				dotLocation = priceText.indexOf(',');
 			}
 			if(dotLocation == -1){
 				// case 1: integer only price
-				Integer.parseInt(pkString);
+				Integer.parseInt(priceText);
 			}else{
 				// case 2: price has decimals
-				String integerPart = pkString.substring(0,dotLocation);
-				String decimalPart = pkString.substring(dotLocation + 1, pkString.length());
+				String integerPart = priceText.substring(0,dotLocation);
+				String decimalPart = priceText.substring(dotLocation + 1, priceText.length());
 				if(decimalPart.length() > 2){
 					// use only two decimal places
 					decimalPart = decimalPart.substring(0,2);
@@ -160,15 +159,15 @@ public final class SettingsForm2 extends Form{
 		
 		// The year, month, day, hour and minute go into the SaveData int fields in the order
 		// QuitProgress and the constructor read them back.
-		this.savedStats.packsPerDay = calForm.get(Calendar.YEAR);
-		this.savedStats.pricePerPack = calForm.get(Calendar.MONTH);
-		this.savedStats.yearsSmoked = calForm.get(Calendar.DATE);
-		this.savedStats.cigarettesSmoked = calForm.get(Calendar.HOUR_OF_DAY);
-		this.savedStats.daysSmokeFree = calForm.get(Calendar.MINUTE);
+		this.savedStats.quitYear = calForm.get(Calendar.YEAR);
+		this.savedStats.quitMonth = calForm.get(Calendar.MONTH);
+		this.savedStats.quitDay = calForm.get(Calendar.DATE);
+		this.savedStats.quitHour = calForm.get(Calendar.HOUR_OF_DAY);
+		this.savedStats.quitMinute = calForm.get(Calendar.MINUTE);
 		// The count is stored as a byte, so values above 127 wrap; for example, 200 becomes -56.
-		this.savedStats.currency = (byte)packsPerDay;
+		this.savedStats.cigarettesPerDay = (byte)cigarettesPerDay;
 		// The price is kept as typed; it is converted into hundredths only in QuitProgress.
-		this.savedStats.userName=pkString;
+		this.savedStats.priceText=priceText;
 		return true;
 	}
 

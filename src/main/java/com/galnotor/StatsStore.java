@@ -78,14 +78,14 @@ public final class StatsStore {
 
 			// Records 1 to 5 hold an int as decimal text.
 			int storecsts = Integer.parseInt(new String(data));
-			glastSaveData.packsPerDay = storecsts;
+			glastSaveData.quitYear = storecsts;
 
 			//---------------------------------
 			data = this.store.getRecord(2);
 
 			if(data == null) return null;
 			storecsts = Integer.parseInt(new String(data));
-			glastSaveData.pricePerPack = storecsts;
+			glastSaveData.quitMonth = storecsts;
 			//---------------------------------
 
 			//---------------------------------
@@ -93,7 +93,7 @@ public final class StatsStore {
 
 			if(data == null) return null;
 			storecsts = Integer.parseInt(new String(data));
-			glastSaveData.yearsSmoked = storecsts;
+			glastSaveData.quitDay = storecsts;
 			//---------------------------------
 
 			//---------------------------------
@@ -101,7 +101,7 @@ public final class StatsStore {
 
 			if(data == null) return null;
 			storecsts = Integer.parseInt(new String(data));
-			glastSaveData.cigarettesSmoked = storecsts;
+			glastSaveData.quitHour = storecsts;
 			//---------------------------------
 
 			//---------------------------------
@@ -109,7 +109,7 @@ public final class StatsStore {
 
 			if(data == null) return null;
 			storecsts = Integer.parseInt(new String(data));
-			glastSaveData.daysSmokeFree = storecsts;
+			glastSaveData.quitMinute = storecsts;
 			//---------------------------------
 
 			//---------------------------------
@@ -117,7 +117,7 @@ public final class StatsStore {
 
 			if(data == null) return null;
 			// Record 6 is a single raw byte, not text.
-			glastSaveData.currency = data[0];
+			glastSaveData.cigarettesPerDay = data[0];
 			//---------------------------------
 
 			//---------------------------------
@@ -125,7 +125,7 @@ public final class StatsStore {
 
 			if(data == null) return null;
 			// Record 7 is the text's bytes in the platform default encoding.
-			glastSaveData.userName = new String(data);
+			glastSaveData.priceText = new String(data);
 			//---------------------------------
 			
 			closeStore();
@@ -188,51 +188,51 @@ public final class StatsStore {
 				closeStore();
 				openStore();
 				
-				String lastCur = new Integer(glastSaveData.packsPerDay).toString();
+				String lastCur = new Integer(glastSaveData.quitYear).toString();
 				this.store.addRecord(lastCur.getBytes(), 0, lastCur.length());
 
-				lastCur = new Integer(glastSaveData.pricePerPack).toString();
+				lastCur = new Integer(glastSaveData.quitMonth).toString();
 				this.store.addRecord(lastCur.getBytes(), 0, lastCur.length());
 
-				lastCur = new Integer(glastSaveData.yearsSmoked).toString();
+				lastCur = new Integer(glastSaveData.quitDay).toString();
 				this.store.addRecord(lastCur.getBytes(), 0, lastCur.length());
 
-				lastCur = new Integer(glastSaveData.cigarettesSmoked).toString();
+				lastCur = new Integer(glastSaveData.quitHour).toString();
 				this.store.addRecord(lastCur.getBytes(), 0, lastCur.length());
 
-				lastCur = new Integer(glastSaveData.daysSmokeFree).toString();
+				lastCur = new Integer(glastSaveData.quitMinute).toString();
 				this.store.addRecord(lastCur.getBytes(), 0, lastCur.length());
 
 				byte[] data = new byte[1];
-				data[0] = glastSaveData.currency;
+				data[0] = glastSaveData.cigarettesPerDay;
 				this.store.addRecord(data, 0, data.length);
 				
-				data = glastSaveData.userName.getBytes();
+				data = glastSaveData.priceText.getBytes();
 				this.store.addRecord(data, 0, data.length);
 			}else{
 				// In an existing store, each value overwrites its record by fixed id.
 				openStore();
 				
-				String lastCur = new Integer(glastSaveData.packsPerDay).toString();
+				String lastCur = new Integer(glastSaveData.quitYear).toString();
 				this.store.setRecord(1,lastCur.getBytes(), 0, lastCur.length());
 
-				lastCur = new Integer(glastSaveData.pricePerPack).toString();
+				lastCur = new Integer(glastSaveData.quitMonth).toString();
 				this.store.setRecord(2,lastCur.getBytes(), 0, lastCur.length());
 
-				lastCur = new Integer(glastSaveData.yearsSmoked).toString();
+				lastCur = new Integer(glastSaveData.quitDay).toString();
 				this.store.setRecord(3,lastCur.getBytes(), 0, lastCur.length());
 
-				lastCur = new Integer(glastSaveData.cigarettesSmoked).toString();
+				lastCur = new Integer(glastSaveData.quitHour).toString();
 				this.store.setRecord(4,lastCur.getBytes(), 0, lastCur.length());
 
-				lastCur = new Integer(glastSaveData.daysSmokeFree).toString();
+				lastCur = new Integer(glastSaveData.quitMinute).toString();
 				this.store.setRecord(5,lastCur.getBytes(), 0, lastCur.length());
 
 				byte[] data = new byte[1];
-				data[0] = glastSaveData.currency;
+				data[0] = glastSaveData.cigarettesPerDay;
 				this.store.setRecord(6, data, 0, data.length);
 				
-				data = glastSaveData.userName.getBytes();
+				data = glastSaveData.priceText.getBytes();
 				this.store.setRecord(7, data, 0, data.length);
 			}
 			closeStore();

@@ -77,15 +77,15 @@ public class GiveUpSmokingMIDletTest extends MIDletTestBase {
         press("Save");
         shown(CravingScreen.class);
         SaveData stored = new StatsStore("GiveUpSmokingParamsStorage").load();
-        assertEquals("5.5", stored.userName);
-        assertEquals(20, stored.currency);
+        assertEquals("5.5", stored.priceText);
+        assertEquals(20, stored.cigarettesPerDay);
         press("Menu");
         menuShowing(FULL_MENU);
 
         // a price in Arabic-Indic digits is stored whole, each digit two bytes
         enterParameters("START!", 60, "20", "\u0665,\u0665\u0660", "Save");
         shown(CravingScreen.class);
-        assertEquals("\u0665,\u0665\u0660", new StatsStore("GiveUpSmokingParamsStorage").load().userName);
+        assertEquals("\u0665,\u0665\u0660", new StatsStore("GiveUpSmokingParamsStorage").load().priceText);
     }
 
     @Test
@@ -194,7 +194,7 @@ public class GiveUpSmokingMIDletTest extends MIDletTestBase {
         restarted.startApp();
         shown(SplashScreen.class).keyPressed(0);
         shown(PackScreen.class);
-        assertEquals("7.25", restarted.getSaveData().userName);
+        assertEquals("7.25", restarted.getSaveData().priceText);
         press("Menu");
         menuShowing("KONTYNUACJA, RZUCAM!, USTAWIENIA, INSTRUKCJA, O PROGRAMIE, DONATE, WYJSCIE");
     }

@@ -16,13 +16,13 @@ public class QuitProgressTest {
         Calendar quit = Calendar.getInstance();
         quit.setTime(new Date(System.currentTimeMillis() - minutes * 60000L));
         SaveData data = new SaveData();
-        data.packsPerDay = quit.get(Calendar.YEAR);
-        data.pricePerPack = quit.get(Calendar.MONTH);
-        data.yearsSmoked = quit.get(Calendar.DATE);
-        data.cigarettesSmoked = quit.get(Calendar.HOUR_OF_DAY);
-        data.daysSmokeFree = quit.get(Calendar.MINUTE);
-        data.currency = (byte) perDay;
-        data.userName = price;
+        data.quitYear = quit.get(Calendar.YEAR);
+        data.quitMonth = quit.get(Calendar.MONTH);
+        data.quitDay = quit.get(Calendar.DATE);
+        data.quitHour = quit.get(Calendar.HOUR_OF_DAY);
+        data.quitMinute = quit.get(Calendar.MINUTE);
+        data.cigarettesPerDay = (byte) perDay;
+        data.priceText = price;
         progress.update(data);
         return progress;
     }
