@@ -7,6 +7,6 @@ public final class ConfigData {
 
     byte style = 0;
     byte mode = 0;
-    byte soundLevel = 0;
+    byte currency = 0;
     byte language = 0;
 }

@@ -56,7 +56,7 @@ public class GiveUpSmokingMIDlet extends MIDlet {
         resources = new LocalizedStrings(DefaultLocale.defaultLanguage);
         configStorage = new SettingsStore("GiveUpSmokingConfigStorage", resources.getLanguage());
         config = configStorage.load();
-        resources.setLanguage(config.style);
+        resources.setLanguage(config.language);
         settingsStorage = new StatsStore("GiveUpSmokingParamsStorage");
         saveData = settingsStorage.load();
         settings = new QuitProgress();
@@ -185,8 +185,8 @@ public class GiveUpSmokingMIDlet extends MIDlet {
                     // The mode only changes here and in case 12. Later mode switches are not saved
                     // unless the config is saved again.
                     this.config = ((ConfigData) value1);
-                    if (resources.getLanguage() != this.config.style) {
-                        resources.setLanguage(this.config.style);
+                    if (resources.getLanguage() != this.config.language) {
+                        resources.setLanguage(this.config.language);
                     }
                     configStorage.save(this.config);
                     this.mode = this.config.mode;

@@ -114,7 +114,7 @@ public final class ProgressForm extends Form implements Runnable
 		stringItem.setText(" "+this.progress.moneySaved+"\n");
 		
 		stringItem = (StringItem)this.get(5);
-		stringItem.setText(" "+this.progress.moneySavedText+" "+texts.getCurrencyCode(midlet.getConfig().soundLevel)+"\n");
+		stringItem.setText(" "+this.progress.moneySavedText+" "+texts.getCurrencyCode(midlet.getConfig().currency)+"\n");
 		
 		// body
 		byte bodyIndex = this.progress.nextTimeIndex();

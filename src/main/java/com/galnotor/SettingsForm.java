@@ -64,10 +64,9 @@ public final class SettingsForm extends Form {
         insert(0, languageGroup);
         insert(1, currencyGroup);
         insert(2, startupGroup);
-        // The language choice is kept in the style field, the currency in soundLevel and the
-        // startup screen in mode; saveSettings and SettingsStore use the same mapping.
-        languageGroup.setSelectedIndex(settings.style, true);
-        currencyGroup.setSelectedIndex(settings.soundLevel, true);
+        // The startup screen is kept in mode; saveSettings and SettingsStore use the same fields.
+        languageGroup.setSelectedIndex(settings.language, true);
+        currencyGroup.setSelectedIndex(settings.currency, true);
         startupGroup.setSelectedIndex(settings.mode, true);
         // The listener tells the two commands apart only by priority: 0 means cancel and 1 means
         // save. Keep both priorities distinct.
@@ -106,8 +105,8 @@ public final class SettingsForm extends Form {
     static void saveSettings(SettingsForm form) {
         // Each index fits in a byte because every group holds three items. The ConfigData object
         // from the midlet is changed in place before navigate is called.
-        form.settings.style = (byte) form.languageGroup.getSelectedIndex();
-        form.settings.soundLevel = (byte) form.currencyGroup.getSelectedIndex();
+        form.settings.language = (byte) form.languageGroup.getSelectedIndex();
+        form.settings.currency = (byte) form.currencyGroup.getSelectedIndex();
         form.settings.mode = (byte) form.startupGroup.getSelectedIndex();
         // 10: store the edited settings
         form.midlet.navigate((byte) 10, form.settings);

@@ -73,7 +73,7 @@ public final class SettingsForm2 extends Form{
 		cigarettesField = new TextField(this.texts.getParameterLabel((byte)1),new Integer(15).toString(),20, TextField.NUMERIC);
 		
 		String priceLabel = this.texts.getParameterLabel((byte)2);
-		priceLabel = priceLabel + " (" + this.texts.getCurrencyCode(this.midlet.getConfig().soundLevel) + "):";
+		priceLabel = priceLabel + " (" + this.texts.getCurrencyCode(this.midlet.getConfig().currency) + "):";
 		// ANY rather than NUMERIC, because the price may contain '.' or ','. validate checks it.
 		priceField = new TextField(priceLabel,"2.00",300, TextField.ANY);
 

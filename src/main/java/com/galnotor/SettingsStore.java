@@ -81,9 +81,9 @@ public final class SettingsStore {
                 return null;
             }
             ConfigData settings = new ConfigData();
-            // The record order is fixed: 1 holds soundLevel (currency), 2 holds mode (startup
-            // screen) and 3 holds style (language). save() must use the same order.
-            settings.soundLevel = dataBuffer[0];
+            // The record order is fixed: 1 holds currency, 2 holds mode (startup screen) and 3
+            // holds language. save() must use the same order.
+            settings.currency = dataBuffer[0];
             if ((dataBuffer = recordStore.getRecord(2)) == null) {
                 return null;
             }
@@ -91,7 +91,7 @@ public final class SettingsStore {
             if ((dataBuffer = recordStore.getRecord(3)) == null) {
                 return null;
             }
-            settings.style = dataBuffer[0];
+            settings.language = dataBuffer[0];
             // close the record store
             close();
             return settings;
@@ -131,24 +131,24 @@ public final class SettingsStore {
                 close();
                 openExisting();
                 byte[] data = new byte[1];
-                data[0] = settings.soundLevel;
+                data[0] = settings.currency;
                 recordStore.addRecord(data, 0, 1);
                 data[0] = settings.mode;
                 recordStore.addRecord(data, 0, 1);
-                data[0] = settings.style;
+                data[0] = settings.language;
                 recordStore.addRecord(data, 0, 1);
             }
             // update existing
             else {
                 openExisting();
                 byte[] data = new byte[1];
-                data[0] = settings.soundLevel;
+                data[0] = settings.currency;
                 // setRecord overwrites in place, so records 1 to 3 must already exist. Any failure
                 // is only printed.
                 recordStore.setRecord(1, data, 0, 1);
                 data[0] = settings.mode;
                 recordStore.setRecord(2, data, 0, 1);
-                data[0] = settings.style;
+                data[0] = settings.language;
                 recordStore.setRecord(3, data, 0, 1);
             }
             // close the record store

@@ -35,6 +35,6 @@ public class DefaultLocaleTest extends MIDletTestBase {
     public void firstStartTakesThePhoneLanguage() throws Exception {
         assertEquals("Menü:", skipSplash().getTitle());
         menuShowing("START!, EINSTELLUNGEN, ANLEITUNG, ÜBER, DONATE, ENDE");
-        assertEquals(LocalizedStrings.LANGUAGE_DE, storedConfig().style);
+        assertEquals(LocalizedStrings.LANGUAGE_DE, storedConfig().language);
     }
 }

@@ -132,14 +132,14 @@ public class GiveUpSmokingMIDletTest extends MIDletTestBase {
         ((ChoiceGroup) form.get(0)).setSelectedIndex(LocalizedStrings.LANGUAGE_PL, true);
         press("Cancel");
         menuShowing(FIRST_MENU);
-        assertEquals(0, storedConfig().style);
+        assertEquals(0, storedConfig().language);
 
         choose("SETTINGS");
         saveSettings(LocalizedStrings.LANGUAGE_DE, LocalizedStrings.CURRENCY_USD, LocalizedStrings.STATISTIC_LUNG, "Save");
         menuShowing("START!, EINSTELLUNGEN, ANLEITUNG, ÜBER, DONATE, ENDE");
         ConfigData stored = storedConfig();
-        assertEquals(LocalizedStrings.LANGUAGE_DE, stored.style);
-        assertEquals(LocalizedStrings.CURRENCY_USD, stored.soundLevel);
+        assertEquals(LocalizedStrings.LANGUAGE_DE, stored.language);
+        assertEquals(LocalizedStrings.CURRENCY_USD, stored.currency);
         assertEquals(LocalizedStrings.STATISTIC_LUNG, stored.mode);
 
         enterParameters("START!", 60, "20", "5", "Speichern");
