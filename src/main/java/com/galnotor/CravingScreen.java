@@ -16,7 +16,7 @@ public final class CravingScreen extends BaseCanvas implements Runnable {
     private byte[] frameSequence = null;
     private int[] frameDelays = null;
     private int[] spritePositions = null;
-    private QuitProgress state = null;
+    private QuitProgress progress = null;
     private long lastUpdateTime = System.currentTimeMillis();
     private boolean refreshDue = true;
     private Command leftCommand = null;
@@ -30,8 +30,8 @@ public final class CravingScreen extends BaseCanvas implements Runnable {
         refreshDue = true;
         // Shares the MIDlet's QuitProgress instance, so applying save data here also updates other
         // screens.
-        state = super.midlet.getSettings();
-        state.update(super.midlet.getSaveData());
+        progress = super.midlet.getProgress();
+        progress.update(super.midlet.getSaveData());
         frameSequence = UiResources.stepTable;
         frameDelays = UiResources.frameDelays;
         spritePositions = new int[2];
@@ -78,7 +78,7 @@ public final class CravingScreen extends BaseCanvas implements Runnable {
     }
 
     private void refreshState() {
-        state.update(super.midlet.getSaveData());
+        progress.update(super.midlet.getSaveData());
     }
 
     protected final void showNotify() {
@@ -138,18 +138,18 @@ public final class CravingScreen extends BaseCanvas implements Runnable {
      * overflow it.
      */
     private void drawCounter(Graphics value) {
-        for (byte index = 0; index < state.healthMilestones.length; index = (byte) (index + 1)) {
-            if (state.healthMilestones[index]) {
+        for (byte index = 0; index < progress.healthMilestones.length; index = (byte) (index + 1)) {
+            if (progress.healthMilestones[index]) {
                 drawProgressBar(value, (super.midlet.getScreenMode().getWidth() / 2) - (sprite.getWidth() / 2) + UiResources.healthBarOffsets[super.midlet.getScreenMode().getMode()][0] + (index * 7),
                         (super.midlet.getScreenMode().getHeight() / 2) - (sprite.getHeight() / 2) + UiResources.healthBarOffsets[super.midlet.getScreenMode().getMode()][1],
                         3);
             }
-            if (state.moneyMilestones[index]) {
+            if (progress.moneyMilestones[index]) {
                 drawProgressBar(value, (super.midlet.getScreenMode().getWidth() / 2) - (sprite.getWidth() / 2) + UiResources.moneyBarOffsets[super.midlet.getScreenMode().getMode()][0] + (index * 7),
                         (super.midlet.getScreenMode().getHeight() / 2) - (sprite.getHeight() / 2) + UiResources.moneyBarOffsets[super.midlet.getScreenMode().getMode()][1],
                         3);
             }
-            if (state.timeMilestones[index]) {
+            if (progress.timeMilestones[index]) {
                 drawProgressBar(value, (super.midlet.getScreenMode().getWidth() / 2) - (sprite.getWidth() / 2) + UiResources.timeBarOffsets[super.midlet.getScreenMode().getMode()][0] + (index * 7),
                         (super.midlet.getScreenMode().getHeight() / 2) - (sprite.getHeight() / 2) + UiResources.timeBarOffsets[super.midlet.getScreenMode().getMode()][1],
                         3);
@@ -157,8 +157,8 @@ public final class CravingScreen extends BaseCanvas implements Runnable {
         }
         drawProgressBar(value, (super.midlet.getScreenMode().getWidth() / 2) - (sprite.getWidth() / 2) + UiResources.yearBarOffsets[super.midlet.getScreenMode().getMode()][0],
                 (super.midlet.getScreenMode().getHeight() / 2) - (sprite.getHeight() / 2) + UiResources.yearBarOffsets[super.midlet.getScreenMode().getMode()][1],
-                50 * state.yearPercent / 100);
-        int percent = state.yearPercent;
+                50 * progress.yearPercent / 100);
+        int percent = progress.yearPercent;
         int textX = (super.midlet.getScreenMode().getWidth() / 2) - (sprite.getWidth() / 2) + UiResources.percentTextOffsets[super.midlet.getScreenMode().getMode()][0];
         int textY = (super.midlet.getScreenMode().getHeight() / 2) - (sprite.getHeight() / 2) + UiResources.percentTextOffsets[super.midlet.getScreenMode().getMode()][1];
         int shownPercent = percent;

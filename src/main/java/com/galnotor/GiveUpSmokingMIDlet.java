@@ -14,7 +14,7 @@ public class GiveUpSmokingMIDlet extends MIDlet {
     private BaseCanvas currentCanvas = null;
     private Screen currentScreen = null;
     private LocalizedStrings resources = null;
-    private QuitProgress settings = null;
+    private QuitProgress progress = null;
     private boolean firstRun = true;
     /**
      * Menu item order; cycleB leaves out item 1, which is not offered before any data has been
@@ -59,17 +59,17 @@ public class GiveUpSmokingMIDlet extends MIDlet {
         resources.setLanguage(config.language);
         settingsStorage = new StatsStore("GiveUpSmokingParamsStorage");
         saveData = settingsStorage.load();
-        settings = new QuitProgress();
+        progress = new QuitProgress();
         if (saveData == null) {
             firstRun = true;
         } else {
             firstRun = false;
-            settings.update(saveData);
+            progress.update(saveData);
         }
     }
 
-    public final QuitProgress getSettings() {
-        return settings;
+    public final QuitProgress getProgress() {
+        return progress;
     }
 
     /**
@@ -109,7 +109,7 @@ public class GiveUpSmokingMIDlet extends MIDlet {
                     firstRun = false;
                     saveData = ((SaveData) value1);
                     settingsStorage.save(saveData);
-                    settings.update(saveData);
+                    progress.update(saveData);
                     releaseScreens();
                     // Mode -1 (config never applied) matches no case, leaving nothing new
                     // displayed.

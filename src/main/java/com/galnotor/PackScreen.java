@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Image;
  */
 public final class PackScreen extends BaseCanvas implements Runnable {
 
-    private QuitProgress state = null;
+    private QuitProgress progress = null;
     private Image cigImage = null;
     private Image packImage = null;
     private byte cigsInRow = 0;
@@ -25,8 +25,8 @@ public final class PackScreen extends BaseCanvas implements Runnable {
         System.currentTimeMillis();
         stopped = false;
         timedOut = false;
-        state = super.midlet.getSettings();
-        state.update(super.midlet.getSaveData());
+        progress = super.midlet.getProgress();
+        progress.update(super.midlet.getSaveData());
         computeLayout();
         leftCommand = new Command(value1.getCommandLabel((byte) 3), 1, 0);
         rightCommand = new Command(value1.getCommandLabel((byte) 2), 1, 1);
@@ -43,8 +43,8 @@ public final class PackScreen extends BaseCanvas implements Runnable {
     private void computeLayout() {
         // For example, 47 gives 2 packs and 7 loose cigarettes. A negative total would give a
         // negative count, and no cigarettes would be drawn.
-        packs = state.moneySaved / 20;
-        cigsInRow = (byte) (state.moneySaved - 20 * packs);
+        packs = progress.cigarettesSaved / 20;
+        cigsInRow = (byte) (progress.cigarettesSaved - 20 * packs);
     }
 
     public final synchronized void release() {
@@ -64,7 +64,7 @@ public final class PackScreen extends BaseCanvas implements Runnable {
         if (!stopped) {
             super.paint(value);
             // Refreshed on every paint, so the minute-long wait is what limits updates.
-            state.update(super.midlet.getSaveData());
+            progress.update(super.midlet.getSaveData());
             computeLayout();
             Graphics target = value;
             ImageUtils.fillBox(target, UiResources.fillRgb[0], UiResources.fillRgb[1], UiResources.fillRgb[2],

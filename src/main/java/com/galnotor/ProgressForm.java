@@ -45,7 +45,7 @@ public final class ProgressForm extends Form implements Runnable
 		
 		this.texts = texts;
 		
-		this.progress = this.midlet.getSettings();
+		this.progress = this.midlet.getProgress();
 		this.progress.update(this.midlet.getSaveData());
 		
 		this.timeIcon = ImageUtils.loadImage("/images/time_ico.png");
@@ -111,7 +111,7 @@ public final class ProgressForm extends Form implements Runnable
 		stringItem.setText(" "+ days+","+hours+","+minutes+ " "+texts.levelUnits[idx]+"\n");
 		
 		stringItem = (StringItem)this.get(3);
-		stringItem.setText(" "+this.progress.moneySaved+"\n");
+		stringItem.setText(" "+this.progress.cigarettesSaved+"\n");
 		
 		stringItem = (StringItem)this.get(5);
 		stringItem.setText(" "+this.progress.moneySavedText+" "+texts.getCurrencyCode(midlet.getConfig().currency)+"\n");

@@ -13,8 +13,8 @@ public final class QuitProgress {
     public boolean[] healthMilestones = new boolean[3];
     public long minutesSinceQuit;
     int yearPercent = -1;
-    public int moneySaved = -1;
-    private int savedValue = -1;
+    public int cigarettesSaved = -1;
+    private int moneySavedCents = -1;
     public String moneySavedText;
     private long elapsedMillis;
 
@@ -30,7 +30,7 @@ public final class QuitProgress {
         elapsedMillis = System.currentTimeMillis() - cal.getTime().getTime();
 
         // elapsed time in minutes; only the local copy is clamped at zero
-        long minutes = ((elapsedMillis / 1000) / 60) * 100 / 100;
+        long minutes = (elapsedMillis / 1000) / 60;
         minutesSinceQuit = minutes;
         if (minutes < 0) {
             minutes = 0;
@@ -61,9 +61,9 @@ public final class QuitProgress {
             yearPercent = 100;
         }
 
-        // 1440 minutes make one day, so this is whole days times cigarettes per day. For example,
-        // 2880 minutes at 20 a day gives 40.
-        moneySaved = (int) (minutes * stats.cigarettesPerDay) / 1440;
+        // cigarettes not smoked: the minutes times the cigarettes a day, over the 1440 minutes of a
+        // day. For example, 2880 minutes at 20 a day gives 40.
+        cigarettesSaved = (int) (minutes * stats.cigarettesPerDay) / 1440;
 
         // price as an integer number of hundredths
         int priceCents = 0;
@@ -99,17 +99,17 @@ public final class QuitProgress {
             priceText = integerPart + decimalPart;
             priceCents = Integer.parseInt(priceText);
         }
-        // For example, a price of 250 hundredths with moneySaved 40 gives 10000 / 20 = 500.
-        savedValue = (priceCents * moneySaved) / 20;
-        // savedValue is in hundredths: 7 shows as "0.07", 45 as "0.45" and 1234 as "12.34".
-        if (savedValue < 10) {
-            moneySavedText = "0.0" + savedValue;
+        // For example, a price of 250 hundredths with cigarettesSaved 40 gives 10000 / 20 = 500.
+        moneySavedCents = (priceCents * cigarettesSaved) / 20;
+        // In hundredths, 7 shows as "0.07", 45 as "0.45" and 1234 as "12.34".
+        if (moneySavedCents < 10) {
+            moneySavedText = "0.0" + moneySavedCents;
         } else {
-            if (savedValue < 100) {
-                moneySavedText = "0." + savedValue;
+            if (moneySavedCents < 100) {
+                moneySavedText = "0." + moneySavedCents;
             } else {
-                int cents = savedValue - (savedValue / 100) * 100;
-                moneySavedText = (savedValue / 100) + "." + (cents < 10 ? "0" + cents : String.valueOf(cents));
+                int cents = moneySavedCents - (moneySavedCents / 100) * 100;
+                moneySavedText = (moneySavedCents / 100) + "." + (cents < 10 ? "0" + cents : String.valueOf(cents));
             }
         }
     }

@@ -48,7 +48,7 @@ public class QuitProgressTest {
         assertEquals("12.34", onePackAt("12.34"));
         assertEquals("3.05", onePackAt("3.05"));
         // two days at 10 a day: one pack of 2.50
-        assertEquals(20, after(2 * 24 * 60, 10, "2.50").moneySaved);
+        assertEquals(20, after(2 * 24 * 60, 10, "2.50").cigarettesSaved);
         assertEquals("2.50", progress.moneySavedText);
     }
 
@@ -84,7 +84,7 @@ public class QuitProgressTest {
         after(-3 * 24 * 60, 20, "5");
         // the clock moves on between the two readings update takes
         assertEquals(-3 * 24 * 60, progress.minutesSinceQuit, 1);
-        assertEquals(0, progress.moneySaved);
+        assertEquals(0, progress.cigarettesSaved);
         assertEquals("0.00", progress.moneySavedText);
         assertEquals(0, progress.yearPercent);
         assertEquals(0, progress.nextTimeIndex());
