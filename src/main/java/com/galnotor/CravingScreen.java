@@ -138,20 +138,20 @@ public final class CravingScreen extends BaseCanvas implements Runnable {
      * overflow it.
      */
     private void drawCounter(Graphics value) {
-        for (byte index = 0; index < progress.healthMilestones.length; index = (byte) (index + 1)) {
-            if (progress.healthMilestones[index]) {
-                drawProgressBar(value, (super.midlet.getScreenMode().getWidth() / 2) - (sprite.getWidth() / 2) + UiResources.healthBarOffsets[super.midlet.getScreenMode().getMode()][0] + (index * 7),
-                        (super.midlet.getScreenMode().getHeight() / 2) - (sprite.getHeight() / 2) + UiResources.healthBarOffsets[super.midlet.getScreenMode().getMode()][1],
+        for (byte index = 0; index < progress.mindMilestones.length; index = (byte) (index + 1)) {
+            if (progress.mindMilestones[index]) {
+                drawProgressBar(value, (super.midlet.getScreenMode().getWidth() / 2) - (sprite.getWidth() / 2) + UiResources.mindBarOffsets[super.midlet.getScreenMode().getMode()][0] + (index * 7),
+                        (super.midlet.getScreenMode().getHeight() / 2) - (sprite.getHeight() / 2) + UiResources.mindBarOffsets[super.midlet.getScreenMode().getMode()][1],
                         3);
             }
-            if (progress.moneyMilestones[index]) {
-                drawProgressBar(value, (super.midlet.getScreenMode().getWidth() / 2) - (sprite.getWidth() / 2) + UiResources.moneyBarOffsets[super.midlet.getScreenMode().getMode()][0] + (index * 7),
-                        (super.midlet.getScreenMode().getHeight() / 2) - (sprite.getHeight() / 2) + UiResources.moneyBarOffsets[super.midlet.getScreenMode().getMode()][1],
+            if (progress.lungMilestones[index]) {
+                drawProgressBar(value, (super.midlet.getScreenMode().getWidth() / 2) - (sprite.getWidth() / 2) + UiResources.lungBarOffsets[super.midlet.getScreenMode().getMode()][0] + (index * 7),
+                        (super.midlet.getScreenMode().getHeight() / 2) - (sprite.getHeight() / 2) + UiResources.lungBarOffsets[super.midlet.getScreenMode().getMode()][1],
                         3);
             }
-            if (progress.timeMilestones[index]) {
-                drawProgressBar(value, (super.midlet.getScreenMode().getWidth() / 2) - (sprite.getWidth() / 2) + UiResources.timeBarOffsets[super.midlet.getScreenMode().getMode()][0] + (index * 7),
-                        (super.midlet.getScreenMode().getHeight() / 2) - (sprite.getHeight() / 2) + UiResources.timeBarOffsets[super.midlet.getScreenMode().getMode()][1],
+            if (progress.bodyMilestones[index]) {
+                drawProgressBar(value, (super.midlet.getScreenMode().getWidth() / 2) - (sprite.getWidth() / 2) + UiResources.bodyBarOffsets[super.midlet.getScreenMode().getMode()][0] + (index * 7),
+                        (super.midlet.getScreenMode().getHeight() / 2) - (sprite.getHeight() / 2) + UiResources.bodyBarOffsets[super.midlet.getScreenMode().getMode()][1],
                         3);
             }
         }

@@ -8,9 +8,9 @@ import java.util.Calendar;
  */
 public final class QuitProgress {
 
-    public boolean[] timeMilestones = new boolean[3];
-    public boolean[] moneyMilestones = new boolean[3];
-    public boolean[] healthMilestones = new boolean[3];
+    public boolean[] bodyMilestones = new boolean[3];
+    public boolean[] lungMilestones = new boolean[3];
+    public boolean[] mindMilestones = new boolean[3];
     public long minutesSinceQuit;
     int yearPercent = -1;
     public int cigarettesSaved = -1;
@@ -38,20 +38,20 @@ public final class QuitProgress {
         // A milestone counts as reached once the clamped minutes are at least its span in
         // TimeSpans. Each array gets all three flags set again on every update.
         for (byte i = 0; i < 3; i++) {
-            if (minutes >= TimeSpans.shortSpans[i]) {
-                timeMilestones[i] = true;
+            if (minutes >= TimeSpans.bodySpans[i]) {
+                bodyMilestones[i] = true;
             } else {
-                timeMilestones[i] = false;
+                bodyMilestones[i] = false;
             }
-            if (minutes >= TimeSpans.longSpans[i]) {
-                healthMilestones[i] = true;
+            if (minutes >= TimeSpans.mindSpans[i]) {
+                mindMilestones[i] = true;
             } else {
-                healthMilestones[i] = false;
+                mindMilestones[i] = false;
             }
-            if (minutes >= TimeSpans.mediumSpans[i]) {
-                moneyMilestones[i] = true;
+            if (minutes >= TimeSpans.lungSpans[i]) {
+                lungMilestones[i] = true;
             } else {
-                moneyMilestones[i] = false;
+                lungMilestones[i] = false;
             }
         }
         // 525600 is the number of minutes in a 365-day year. For example, 262800 minutes gives 50;
@@ -118,27 +118,27 @@ public final class QuitProgress {
      * Returns the index of the first milestone not yet reached, or 3 when all three are reached.
      * ProgressForm uses it as the number of benefits to list.
      */
-    public final byte nextTimeIndex() {
+    public final byte nextBodyIndex() {
         for (byte i = 0; i < 3; i++) {
-            if (timeMilestones[i] == false) {
+            if (bodyMilestones[i] == false) {
                 return i;
             }
         }
         return 3;
     }
 
-    public final byte nextHealthIndex() {
+    public final byte nextMindIndex() {
         for (byte i = 0; i < 3; i++) {
-            if (healthMilestones[i] == false) {
+            if (mindMilestones[i] == false) {
                 return i;
             }
         }
         return 3;
     }
 
-    public final byte nextMoneyIndex() {
+    public final byte nextLungIndex() {
         for (byte i = 0; i < 3; i++) {
-            if (moneyMilestones[i] == false) {
+            if (lungMilestones[i] == false) {
                 return i;
             }
         }
