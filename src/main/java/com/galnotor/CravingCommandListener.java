@@ -17,8 +17,8 @@ final class CravingCommandListener implements CommandListener {
     }
 
     public final void commandAction(Command value, Displayable value1) {
-        // Type 1 is Command.SCREEN; commands of other types are ignored.
-        if (value.getCommandType() == 1) {
+        // Commands of other types are ignored.
+        if (value.getCommandType() == Command.SCREEN) {
             if (value.getPriority() == 0) {
                 CravingScreen.goBack(owner);
             } else {

@@ -35,8 +35,8 @@ public final class CravingScreen extends BaseCanvas implements Runnable {
         frameSequence = UiResources.stepTable;
         frameDelays = UiResources.frameDelays;
         spritePositions = new int[2];
-        leftCommand = new Command(value1.getCommandLabel((byte) 3), 1, 0);
-        rightCommand = new Command(value1.getCommandLabel((byte) 2), 1, 1);
+        leftCommand = new Command(value1.getCommandLabel(LocalizedStrings.COMMAND_MENU), Command.SCREEN, 0);
+        rightCommand = new Command(value1.getCommandLabel(LocalizedStrings.COMMAND_NEXT), Command.SCREEN, 1);
         super.addCommand(leftCommand);
         super.addCommand(rightCommand);
         super.setCommandListener(new CravingCommandListener(this));

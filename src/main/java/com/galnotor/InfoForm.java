@@ -15,8 +15,8 @@ public final class InfoForm extends Form {
     private GiveUpSmokingMIDlet midlet = null;
     /** reference to ticker object */
     private Ticker ticker = null;
-    /** reference to command object */
-    private Command okCommand = null;
+    /** reference to the 'back' command */
+    private Command backCommand = null;
     /** reference to form logo */
     private Image statImage = null;
     
@@ -49,8 +49,8 @@ public final class InfoForm extends Form {
     	append(content);
     	// The single command is of type SCREEN, so InfoCommandListener dismisses the form for any
     	// SCREEN command.
-    	okCommand = new Command(strings.getCommandLabel(LocalizedStrings.COMMAND_BACK), Command.SCREEN, 0);
-        addCommand(okCommand);
+    	backCommand = new Command(strings.getCommandLabel(LocalizedStrings.COMMAND_BACK), Command.SCREEN, 0);
+        addCommand(backCommand);
     	setCommandListener(new InfoCommandListener(this));
     }
     
@@ -59,7 +59,7 @@ public final class InfoForm extends Form {
      *-------------------------------------------------------------------------*/
 
     /**
-     * Behave as OK command.<br>
+     * Behave as 'back' command.<br>
      * <br>
      * Call parent navigate() method to return to menu.
      *

@@ -16,8 +16,8 @@ final class PackCommandListener implements CommandListener {
     }
 
     public final void commandAction(Command value, Displayable value1) {
-        // Type 1 is Command.SCREEN; other commands are ignored.
-        if (value.getCommandType() == 1) {
+        // Commands of other types are ignored.
+        if (value.getCommandType() == Command.SCREEN) {
             if (value.getPriority() == 0) {
                 PackScreen.goBack(owner);
             } else {

@@ -28,8 +28,8 @@ public final class PackScreen extends BaseCanvas implements Runnable {
         progress = super.midlet.getProgress();
         progress.update(super.midlet.getSaveData());
         computeLayout();
-        leftCommand = new Command(value1.getCommandLabel((byte) 3), 1, 0);
-        rightCommand = new Command(value1.getCommandLabel((byte) 2), 1, 1);
+        leftCommand = new Command(value1.getCommandLabel(LocalizedStrings.COMMAND_MENU), Command.SCREEN, 0);
+        rightCommand = new Command(value1.getCommandLabel(LocalizedStrings.COMMAND_NEXT), Command.SCREEN, 1);
         super.addCommand(leftCommand);
         super.addCommand(rightCommand);
         super.setCommandListener(new PackCommandListener(this));

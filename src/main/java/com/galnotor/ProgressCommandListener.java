@@ -18,13 +18,13 @@ final class ProgressCommandListener implements CommandListener
 	{
 		if(command.getCommandType() == Command.SCREEN)
 		{
-			// Priority 1 (back) calls onBack; any other priority calls onRefresh.
+			// Priority 1 (next) calls onNext; any other priority calls onMenu.
 			if(command.getPriority() == 1)
 			{
-				ProgressForm.onBack(form);
+				ProgressForm.onNext(form);
 			}else
 			{
-				ProgressForm.onRefresh(form);
+				ProgressForm.onMenu(form);
 			}
 		}
 	}

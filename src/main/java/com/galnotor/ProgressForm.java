@@ -30,8 +30,8 @@ public final class ProgressForm extends Form implements Runnable
 	private Image brainIcon = null;
 	private Image lungIcon = null;
 	
-	private Command refreshCommand = null;
-	private Command backCommand = null;
+	private Command menuCommand = null;
+	private Command nextCommand = null;
 	
     private boolean stopped = false;
     
@@ -65,11 +65,11 @@ public final class ProgressForm extends Form implements Runnable
 		this.append(brainIcon); this.append(" \n");
 		this.append(lungIcon); this.append(" \n");
 
-		this.refreshCommand = new Command(this.texts.getCommandLabel((byte)3), Command.SCREEN, 0);
-		this.backCommand = new Command(this.texts.getCommandLabel((byte)2), Command.SCREEN, 1);		
+		this.menuCommand = new Command(this.texts.getCommandLabel(LocalizedStrings.COMMAND_MENU), Command.SCREEN, 0);
+		this.nextCommand = new Command(this.texts.getCommandLabel(LocalizedStrings.COMMAND_NEXT), Command.SCREEN, 1);		
 
-		this.addCommand(this.refreshCommand); 
-		this.addCommand(this.backCommand); 
+		this.addCommand(this.menuCommand); 
+		this.addCommand(this.nextCommand); 
 		this.setCommandListener(new ProgressCommandListener(this)); 
 	
 		refreshText();
@@ -161,20 +161,20 @@ public final class ProgressForm extends Form implements Runnable
 		this.heartIcon = null;
 		this.brainIcon = null;
 		this.lungIcon = null;
-		this.refreshCommand = null;
-		this.backCommand = null;
+		this.menuCommand = null;
+		this.nextCommand = null;
 		
 		System.gc();
     }
 
-	static void onBack(ProgressForm form){
+	static void onNext(ProgressForm form){
 		// Does nothing until the thread has entered its first wait.
 		if(form.waiting){
 			form.midlet.navigate((byte)12, null);
 		}
 	}
 	
-	static void onRefresh(ProgressForm form){
+	static void onMenu(ProgressForm form){
 		form.midlet.navigate((byte)11, null);
 	}
 }

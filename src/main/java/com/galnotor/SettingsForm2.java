@@ -48,14 +48,14 @@ public final class SettingsForm2 extends Form{
 	private SaveData savedStats = null;
 	
 	/*
-	* Save command button
-	*/
-	private Command saveCommand = null;
-
-	/*
 	* Cancel command button
 	*/
 	private Command cancelCommand = null;
+
+	/*
+	* Save command button
+	*/
+	private Command saveCommand = null;
 
 	/*
 	* Constructs a SettingsForm instance
@@ -99,10 +99,10 @@ public final class SettingsForm2 extends Form{
 		}
 
 
-		saveCommand = new Command(texts.getCommandLabel((byte)4), Command.SCREEN, 0);
-		cancelCommand = new Command(texts.getCommandLabel((byte)0), Command.SCREEN, 1);
-		addCommand(saveCommand); 
+		cancelCommand = new Command(texts.getCommandLabel(LocalizedStrings.COMMAND_CANCEL), Command.SCREEN, 0);
+		saveCommand = new Command(texts.getCommandLabel(LocalizedStrings.COMMAND_SAVE), Command.SCREEN, 1);
 		addCommand(cancelCommand); 
+		addCommand(saveCommand); 
 		setCommandListener(new SettingsCommandListener2(this)); 
 	}
 
