@@ -25,8 +25,8 @@ public final class CravingScreen extends BaseCanvas implements Runnable {
     private boolean released = false;
     private boolean needsRedraw = false;
 
-    public CravingScreen(GiveUpSmokingMIDlet value, LocalizedStrings value1) {
-        super(value);
+    public CravingScreen(GiveUpSmokingMIDlet midlet, LocalizedStrings strings) {
+        super(midlet);
         refreshDue = true;
         // Shares the MIDlet's QuitProgress instance, so applying save data here also updates other
         // screens.
@@ -35,28 +35,28 @@ public final class CravingScreen extends BaseCanvas implements Runnable {
         frameSequence = UiResources.stepTable;
         frameDelays = UiResources.frameDelays;
         spritePositions = new int[2];
-        leftCommand = new Command(value1.getCommandLabel(LocalizedStrings.COMMAND_MENU), Command.SCREEN, 0);
-        rightCommand = new Command(value1.getCommandLabel(LocalizedStrings.COMMAND_NEXT), Command.SCREEN, 1);
+        leftCommand = new Command(strings.getCommandLabel(LocalizedStrings.COMMAND_MENU), Command.SCREEN, 0);
+        rightCommand = new Command(strings.getCommandLabel(LocalizedStrings.COMMAND_NEXT), Command.SCREEN, 1);
         super.addCommand(leftCommand);
         super.addCommand(rightCommand);
         super.setCommandListener(new CravingCommandListener(this));
     }
 
-    private void drawSprite(Graphics value) {
-        ImageUtils.drawCenteredFramed(value, sprite, super.midlet.getScreenMode().getWidth(),
+    private void drawSprite(Graphics g) {
+        ImageUtils.drawCenteredFramed(g, sprite, super.midlet.getScreenMode().getWidth(),
                 super.midlet.getScreenMode().getHeight(), UiResources.fillRgb,
                 UiResources.scratchInts);
     }
 
-    private static void drawProgressBar(Graphics value, int value1, int value2, int value3) {
-        int red = value.getRedComponent();
-        int green = value.getGreenComponent();
-        int blue = value.getBlueComponent();
-        value.setColor(UiResources.shadeRgb[0], UiResources.shadeRgb[1], UiResources.shadeRgb[2]);
-        value.fillRect(value1, value2, value3, 3);
-        value.setColor(0, 0, 0);
-        value.drawLine(value1 + value3, value2, value1 + value3, value2 + 3);
-        value.setColor(red, green, blue);
+    private static void drawProgressBar(Graphics g, int x, int y, int width) {
+        int red = g.getRedComponent();
+        int green = g.getGreenComponent();
+        int blue = g.getBlueComponent();
+        g.setColor(UiResources.shadeRgb[0], UiResources.shadeRgb[1], UiResources.shadeRgb[2]);
+        g.fillRect(x, y, width, 3);
+        g.setColor(0, 0, 0);
+        g.drawLine(x + width, y, x + width, y + 3);
+        g.setColor(red, green, blue);
     }
 
     /**
@@ -89,9 +89,9 @@ public final class CravingScreen extends BaseCanvas implements Runnable {
      * The first paint creates ScreenMode through super.paint, which is why image loading waits
      * until here rather than the constructor.
      */
-    protected final synchronized void paint(Graphics value) {
+    protected final synchronized void paint(Graphics g) {
         if (!released) {
-            super.paint(value);
+            super.paint(g);
             if (frames == null) {
                 sprite = ImageUtils.loadImage(UiResources.bodyImagePaths[super.midlet.getScreenMode().getMode()]);
                 // Centres the sprite and adds the per-mode heart offset, giving the draw position
@@ -108,25 +108,25 @@ public final class CravingScreen extends BaseCanvas implements Runnable {
                     }
                 }
                 frameIndex = 0;
-                drawSprite(value);
+                drawSprite(g);
                 // The thread starts only after the frames exist, so run never indexes a null
                 // array.
                 super.thread = new Thread(this);
                 super.thread.start();
             } else {
                 if (needsRedraw) {
-                    drawSprite(value);
-                    drawCounter(value);
+                    drawSprite(g);
+                    drawCounter(g);
                     needsRedraw = false;
                 }
                 // frameSequence maps the animation step to a frame; its values must stay below 3.
-                value.drawImage(frames[frameSequence[frameIndex]], spritePositions[0],
+                g.drawImage(frames[frameSequence[frameIndex]], spritePositions[0],
                         spritePositions[1], 20);
             }
             // State is re-read at most about once a minute, as flagged by run.
             if (refreshDue) {
                 refreshState();
-                drawCounter(value);
+                drawCounter(g);
                 lastUpdateTime = System.currentTimeMillis();
                 refreshDue = false;
             }
@@ -137,32 +137,32 @@ public final class CravingScreen extends BaseCanvas implements Runnable {
      * Milestone marks are spaced 7 pixels apart; index is a byte, so arrays longer than 127 would
      * overflow it.
      */
-    private void drawCounter(Graphics value) {
+    private void drawCounter(Graphics g) {
         for (byte index = 0; index < progress.mindMilestones.length; index = (byte) (index + 1)) {
             if (progress.mindMilestones[index]) {
-                drawProgressBar(value, (super.midlet.getScreenMode().getWidth() / 2) - (sprite.getWidth() / 2) + UiResources.mindBarOffsets[super.midlet.getScreenMode().getMode()][0] + (index * 7),
+                drawProgressBar(g, (super.midlet.getScreenMode().getWidth() / 2) - (sprite.getWidth() / 2) + UiResources.mindBarOffsets[super.midlet.getScreenMode().getMode()][0] + (index * 7),
                         (super.midlet.getScreenMode().getHeight() / 2) - (sprite.getHeight() / 2) + UiResources.mindBarOffsets[super.midlet.getScreenMode().getMode()][1],
                         3);
             }
             if (progress.lungMilestones[index]) {
-                drawProgressBar(value, (super.midlet.getScreenMode().getWidth() / 2) - (sprite.getWidth() / 2) + UiResources.lungBarOffsets[super.midlet.getScreenMode().getMode()][0] + (index * 7),
+                drawProgressBar(g, (super.midlet.getScreenMode().getWidth() / 2) - (sprite.getWidth() / 2) + UiResources.lungBarOffsets[super.midlet.getScreenMode().getMode()][0] + (index * 7),
                         (super.midlet.getScreenMode().getHeight() / 2) - (sprite.getHeight() / 2) + UiResources.lungBarOffsets[super.midlet.getScreenMode().getMode()][1],
                         3);
             }
             if (progress.bodyMilestones[index]) {
-                drawProgressBar(value, (super.midlet.getScreenMode().getWidth() / 2) - (sprite.getWidth() / 2) + UiResources.bodyBarOffsets[super.midlet.getScreenMode().getMode()][0] + (index * 7),
+                drawProgressBar(g, (super.midlet.getScreenMode().getWidth() / 2) - (sprite.getWidth() / 2) + UiResources.bodyBarOffsets[super.midlet.getScreenMode().getMode()][0] + (index * 7),
                         (super.midlet.getScreenMode().getHeight() / 2) - (sprite.getHeight() / 2) + UiResources.bodyBarOffsets[super.midlet.getScreenMode().getMode()][1],
                         3);
             }
         }
-        drawProgressBar(value, (super.midlet.getScreenMode().getWidth() / 2) - (sprite.getWidth() / 2) + UiResources.yearBarOffsets[super.midlet.getScreenMode().getMode()][0],
+        drawProgressBar(g, (super.midlet.getScreenMode().getWidth() / 2) - (sprite.getWidth() / 2) + UiResources.yearBarOffsets[super.midlet.getScreenMode().getMode()][0],
                 (super.midlet.getScreenMode().getHeight() / 2) - (sprite.getHeight() / 2) + UiResources.yearBarOffsets[super.midlet.getScreenMode().getMode()][1],
                 50 * progress.yearPercent / 100);
         int percent = progress.yearPercent;
         int textX = (super.midlet.getScreenMode().getWidth() / 2) - (sprite.getWidth() / 2) + UiResources.percentTextOffsets[super.midlet.getScreenMode().getMode()][0];
         int textY = (super.midlet.getScreenMode().getHeight() / 2) - (sprite.getHeight() / 2) + UiResources.percentTextOffsets[super.midlet.getScreenMode().getMode()][1];
         int shownPercent = percent;
-        Graphics textGraphics = value;
+        Graphics textGraphics = g;
         {
             int red = textGraphics.getRedComponent();
             int green = textGraphics.getGreenComponent();

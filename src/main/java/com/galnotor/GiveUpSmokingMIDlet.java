@@ -17,11 +17,11 @@ public class GiveUpSmokingMIDlet extends MIDlet {
     private QuitProgress progress = null;
     private boolean firstRun = true;
     /**
-     * Menu item order; cycleB leaves out item 1, which is not offered before any data has been
-     * saved.
+     * Menu item order; firstRunMenu leaves out item 1, which is not offered before any data has
+     * been saved.
      */
-    private byte[] cycleA = {(byte) 1, 0, (byte) 2, (byte) 3, (byte) 4, (byte) 5, (byte) 6};
-    private byte[] cycleB = {0, (byte) 2, (byte) 3, (byte) 4, (byte) 5, (byte) 6};
+    private byte[] fullMenu = {(byte) 1, 0, (byte) 2, (byte) 3, (byte) 4, (byte) 5, (byte) 6};
+    private byte[] firstRunMenu = {0, (byte) 2, (byte) 3, (byte) 4, (byte) 5, (byte) 6};
     private ScreenMode screenMode = null;
     private ConfigData config = null;
     private SaveData saveData = null;
@@ -41,11 +41,11 @@ public class GiveUpSmokingMIDlet extends MIDlet {
         return screenMode;
     }
 
-    public final void createScreenMode(Graphics value) {
-        screenMode = new ScreenMode(value);
+    public final void createScreenMode(Graphics g) {
+        screenMode = new ScreenMode(g);
     }
 
-    public void destroyApp(boolean value) {
+    public void destroyApp(boolean unconditional) {
     }
 
     /**
@@ -97,9 +97,9 @@ public class GiveUpSmokingMIDlet extends MIDlet {
      * Screen codes: 9 saves data, 10 saves config, 11 opens the menu, 12 cycles mode 0→1→2→0, 6
      * exits. Exceptions are swallowed.
      */
-    public final void navigate(byte value, Object value1) {
+    public final void navigate(byte target, Object data) {
         try {
-            switch (value) {
+            switch (target) {
                 case 0:
                     releaseScreens();
                     currentScreen = new SettingsForm2(this, resources);
@@ -107,7 +107,7 @@ public class GiveUpSmokingMIDlet extends MIDlet {
                     break;
                 case 9:
                     firstRun = false;
-                    saveData = ((SaveData) value1);
+                    saveData = ((SaveData) data);
                     settingsStorage.save(saveData);
                     progress.update(saveData);
                     releaseScreens();
@@ -146,9 +146,9 @@ public class GiveUpSmokingMIDlet extends MIDlet {
                 case 13:
                     releaseScreens();
                     if (firstRun) {
-                        currentScreen = new MenuList(this, cycleB, resources);
+                        currentScreen = new MenuList(this, firstRunMenu, resources);
                     } else {
-                        currentScreen = new MenuList(this, cycleA, resources);
+                        currentScreen = new MenuList(this, fullMenu, resources);
                     }
                     Display.getDisplay(this).setCurrent(currentScreen);
                     break;
@@ -184,16 +184,16 @@ public class GiveUpSmokingMIDlet extends MIDlet {
                     releaseScreens();
                     // The mode only changes here and in case 12. Later mode switches are not saved
                     // unless the config is saved again.
-                    this.config = ((ConfigData) value1);
+                    this.config = ((ConfigData) data);
                     if (resources.getLanguage() != this.config.language) {
                         resources.setLanguage(this.config.language);
                     }
                     configStorage.save(this.config);
                     this.mode = this.config.mode;
                     if (firstRun) {
-                        currentScreen = new MenuList(this, cycleB, resources);
+                        currentScreen = new MenuList(this, firstRunMenu, resources);
                     } else {
-                        currentScreen = new MenuList(this, cycleA, resources);
+                        currentScreen = new MenuList(this, fullMenu, resources);
                     }
                     Display.getDisplay(this).setCurrent(currentScreen);
                     break;
@@ -201,7 +201,7 @@ public class GiveUpSmokingMIDlet extends MIDlet {
                     releaseScreens();
                     // Always uses the full menu, because only a screen reached after saving can
                     // send code 11.
-                    currentScreen = new MenuList(this, cycleA, resources);
+                    currentScreen = new MenuList(this, fullMenu, resources);
                     Display.getDisplay(this).setCurrent(currentScreen);
                     break;
                 case 12:
@@ -256,7 +256,7 @@ public class GiveUpSmokingMIDlet extends MIDlet {
             } else {
                 firstRun = true;
                 mode = config.mode;
-                currentScreen = new MenuList(this, cycleB, resources);
+                currentScreen = new MenuList(this, firstRunMenu, resources);
                 new SplashScreen(this, Display.getDisplay(this), currentScreen, "Give Up Smoking!", 6000, true);
             }
         } else {

@@ -20,16 +20,16 @@ public final class PackScreen extends BaseCanvas implements Runnable {
     private boolean stopped = false;
     private boolean timedOut = false;
 
-    public PackScreen(GiveUpSmokingMIDlet value, LocalizedStrings value1) {
-        super(value);
+    public PackScreen(GiveUpSmokingMIDlet midlet, LocalizedStrings strings) {
+        super(midlet);
         System.currentTimeMillis();
         stopped = false;
         timedOut = false;
         progress = super.midlet.getProgress();
         progress.update(super.midlet.getSaveData());
         computeLayout();
-        leftCommand = new Command(value1.getCommandLabel(LocalizedStrings.COMMAND_MENU), Command.SCREEN, 0);
-        rightCommand = new Command(value1.getCommandLabel(LocalizedStrings.COMMAND_NEXT), Command.SCREEN, 1);
+        leftCommand = new Command(strings.getCommandLabel(LocalizedStrings.COMMAND_MENU), Command.SCREEN, 0);
+        rightCommand = new Command(strings.getCommandLabel(LocalizedStrings.COMMAND_NEXT), Command.SCREEN, 1);
         super.addCommand(leftCommand);
         super.addCommand(rightCommand);
         super.setCommandListener(new PackCommandListener(this));
@@ -60,20 +60,20 @@ public final class PackScreen extends BaseCanvas implements Runnable {
         System.gc();
     }
 
-    protected final synchronized void paint(Graphics value) {
+    protected final synchronized void paint(Graphics g) {
         if (!stopped) {
-            super.paint(value);
+            super.paint(g);
             // Refreshed on every paint, so the minute-long wait is what limits updates.
             progress.update(super.midlet.getSaveData());
             computeLayout();
-            Graphics target = value;
+            Graphics target = g;
             ImageUtils.fillBox(target, UiResources.fillRgb[0], UiResources.fillRgb[1], UiResources.fillRgb[2],
                     super.midlet.getScreenMode().getWidth(), super.midlet.getScreenMode().getHeight());
             ImageUtils.drawFramedAt(target, packImage, (super.midlet.getScreenMode().getWidth() / 2)
                     - (PointTable.packAreaSize[0] / 2) + PointTable.packOffset[0], (super.midlet.getScreenMode().getHeight() / 2)
                     - (PointTable.packAreaSize[1] / 2) + PointTable.packOffset[1], super.midlet.getScreenMode().getWidth(),
                     super.midlet.getScreenMode().getHeight(), UiResources.fillRgb, UiResources.scratchInts);
-            Graphics rowGraphics = value;
+            Graphics rowGraphics = g;
             int rowX = (super.midlet.getScreenMode().getWidth() / 2) - (PointTable.packAreaSize[0] / 2) + PointTable.cigRowOffset[0];
             for (byte index = 0; index < cigsInRow; index = (byte) (index + 1)) {
                 // Loose cigarettes are 4 pixels apart; up to 19 fit in a row.
