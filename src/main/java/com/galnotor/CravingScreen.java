@@ -45,14 +45,14 @@ public final class CravingScreen extends BaseCanvas implements Runnable {
     private void drawSprite(Graphics g) {
         ImageUtils.drawCenteredFramed(g, sprite, super.midlet.getScreenMode().getWidth(),
                 super.midlet.getScreenMode().getHeight(), UiResources.fillRgb,
-                UiResources.scratchInts);
+                UiResources.borderRgb);
     }
 
     private static void drawProgressBar(Graphics g, int x, int y, int width) {
         int red = g.getRedComponent();
         int green = g.getGreenComponent();
         int blue = g.getBlueComponent();
-        g.setColor(UiResources.shadeRgb[0], UiResources.shadeRgb[1], UiResources.shadeRgb[2]);
+        g.setColor(UiResources.barRgb[0], UiResources.barRgb[1], UiResources.barRgb[2]);
         g.fillRect(x, y, width, 3);
         g.setColor(0, 0, 0);
         g.drawLine(x + width, y, x + width, y + 3);
@@ -101,10 +101,10 @@ public final class CravingScreen extends BaseCanvas implements Runnable {
                 if (frames == null) {
                     frames = new Image[3];
                     Image strip = ImageUtils.loadImage(UiResources.heartImagePaths[super.midlet.getScreenMode().getMode()]);
-                    // Three frames come from one strip, each sized by bodyOffsets for the current
-                    // mode.
+                    // Three frames come from one strip, each sized by heartFrameSizes for the
+                    // current mode.
                     for (byte index = 0; index < this.frames.length; index = (byte) (index + 1)) {
-                        this.frames[index] = ImageUtils.extractFrame(strip, index, 0, UiResources.bodyOffsets[super.midlet.getScreenMode().getMode()][0], UiResources.bodyOffsets[super.midlet.getScreenMode().getMode()][1]);
+                        this.frames[index] = ImageUtils.extractFrame(strip, index, 0, UiResources.heartFrameSizes[super.midlet.getScreenMode().getMode()][0], UiResources.heartFrameSizes[super.midlet.getScreenMode().getMode()][1]);
                     }
                 }
                 frameIndex = 0;

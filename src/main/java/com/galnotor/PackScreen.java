@@ -72,7 +72,7 @@ public final class PackScreen extends BaseCanvas implements Runnable {
             ImageUtils.drawFramedAt(target, packImage, (super.midlet.getScreenMode().getWidth() / 2)
                     - (PointTable.packAreaSize[0] / 2) + PointTable.packOffset[0], (super.midlet.getScreenMode().getHeight() / 2)
                     - (PointTable.packAreaSize[1] / 2) + PointTable.packOffset[1], super.midlet.getScreenMode().getWidth(),
-                    super.midlet.getScreenMode().getHeight(), UiResources.fillRgb, UiResources.scratchInts);
+                    super.midlet.getScreenMode().getHeight(), UiResources.fillRgb, UiResources.borderRgb);
             Graphics rowGraphics = g;
             int rowX = (super.midlet.getScreenMode().getWidth() / 2) - (PointTable.packAreaSize[0] / 2) + PointTable.cigRowOffset[0];
             for (byte index = 0; index < cigsInRow; index = (byte) (index + 1)) {

@@ -14,6 +14,6 @@ public interface SplashResources {
     /** splash color RGB values */
     static final int[] splashColor = { 225, 31, 31 };
 
-    /** three-element int buffer */
-    static final int[] splashScratch = new int[3];
+    /** splash border color RGB values (black) */
+    static final int[] splashBorderRgb = new int[3];
 }

@@ -81,7 +81,7 @@ public final class SplashScreen extends BaseCanvas
 		{
 		    ImageUtils.drawCenteredFramed(g, logo, 
 										  super.midlet.getScreenMode().getWidth(), super.midlet.getScreenMode().getHeight(),
-										  SplashResources.splashColor, SplashResources.splashScratch);
+										  SplashResources.splashColor, SplashResources.splashBorderRgb);
 		}
 		else
 		{

@@ -1,7 +1,7 @@
 package com.galnotor;
 
 /**
- * This interface provides a set of constant values
+ * This class provides a set of constant values
  * describing application resources, drawing points etc.<br>
  */
 public class UiResources {
@@ -12,8 +12,8 @@ public class UiResources {
     static final String[] bodyImagePaths = { "/images/body_72x52.png", "/images/body_75x83.png" };
     static final String[] heartImagePaths = { "/images/heart_72x52.png", "/images/heart_75x83.png" };
     
-    /** body images offsets x, y */
-    static final byte[][] bodyOffsets = { {11, 11}, {20, 20} };
+    /** heart animation frame sizes: width, height */
+    static final byte[][] heartFrameSizes = { {11, 11}, {20, 20} };
     /** heart image offsets x, y */
     static final byte[][] heartOffsets = { {28, 29}, {29, 50} };
 
@@ -23,8 +23,8 @@ public class UiResources {
     /** delay table */
     static final int[] frameDelays = { 600, 100, 100, 100, 100, 100, 100, 100 };
 
-    /** RGB color values */
-    static final int[] shadeRgb = { 28, 153, 74 };
+    /** milestone bar color RGB values */
+    static final int[] barRgb = { 28, 153, 74 };
     
     /** x, y points per screen size */
     static final int[][] mindBarOffsets = { {3, 15}, {3, 28} };
@@ -39,8 +39,8 @@ public class UiResources {
     /** fill color RGB values */
     static final int[] fillRgb = { 226, 226, 198 };
     
-    /** three-element int buffer */
-    static final int[] scratchInts = new int[3];
+    /** border color RGB values (black) */
+    static final int[] borderRgb = new int[3];
 
     /** flag value initialized at the class initialization */
     static final boolean initialized = initialize();
@@ -51,9 +51,7 @@ public class UiResources {
      * @return true
      */
     static boolean initialize() {
-        // The shade array is local and discarded. The method only returns true so that initialized
-        // can be set during class initialization.
-        int[] shade = { 28, 153, 74 };
+        // The method only returns true so that initialized can be set during class initialization.
         return true;
     }    
 }
