@@ -74,42 +74,37 @@ public final class StatsStore {
 			 * the record doesn't exist
 			*/
 
-			final SaveData glastSaveData = new SaveData();
+			final SaveData saveData = new SaveData();
 
 			// Records 1 to 5 hold an int as decimal text.
-			int storecsts = Integer.parseInt(new String(data));
-			glastSaveData.quitYear = storecsts;
+			saveData.quitYear = Integer.parseInt(new String(data));
 
 			//---------------------------------
 			data = this.store.getRecord(2);
 
 			if(data == null) return null;
-			storecsts = Integer.parseInt(new String(data));
-			glastSaveData.quitMonth = storecsts;
+			saveData.quitMonth = Integer.parseInt(new String(data));
 			//---------------------------------
 
 			//---------------------------------
 			data = this.store.getRecord(3);
 
 			if(data == null) return null;
-			storecsts = Integer.parseInt(new String(data));
-			glastSaveData.quitDay = storecsts;
+			saveData.quitDay = Integer.parseInt(new String(data));
 			//---------------------------------
 
 			//---------------------------------
 			data = this.store.getRecord(4);
 
 			if(data == null) return null;
-			storecsts = Integer.parseInt(new String(data));
-			glastSaveData.quitHour = storecsts;
+			saveData.quitHour = Integer.parseInt(new String(data));
 			//---------------------------------
 
 			//---------------------------------
 			data = this.store.getRecord(5);
 
 			if(data == null) return null;
-			storecsts = Integer.parseInt(new String(data));
-			glastSaveData.quitMinute = storecsts;
+			saveData.quitMinute = Integer.parseInt(new String(data));
 			//---------------------------------
 
 			//---------------------------------
@@ -117,7 +112,7 @@ public final class StatsStore {
 
 			if(data == null) return null;
 			// Record 6 is a single raw byte, not text.
-			glastSaveData.cigarettesPerDay = data[0];
+			saveData.cigarettesPerDay = data[0];
 			//---------------------------------
 
 			//---------------------------------
@@ -125,12 +120,12 @@ public final class StatsStore {
 
 			if(data == null) return null;
 			// Record 7 is the text's bytes in the platform default encoding.
-			glastSaveData.priceText = new String(data);
+			saveData.priceText = new String(data);
 			//---------------------------------
 			
 			closeStore();
 
-			return glastSaveData; 
+			return saveData; 
 		}catch(RecordStoreException ex){
 			try{ if(this.store != null) closeStore(); }catch(RecordStoreException e){ }
 		}
@@ -177,9 +172,9 @@ public final class StatsStore {
 	  * Saves the statistics of the save data object
 	  * provided into the record store.
 	  *
-	  * @param glastSaveData the save data object to be saved.
+	  * @param saveData the save data object to be saved.
 	  */
-	public final void save(final SaveData glastSaveData){
+	public final void save(final SaveData saveData){
 		try{
 			// In a new store, addRecord hands out ids 1, 2, 3 and so on in call order. The seven
 			// adds below therefore must stay in this order, matching the ids that load reads.
@@ -188,51 +183,51 @@ public final class StatsStore {
 				closeStore();
 				openStore();
 				
-				String lastCur = new Integer(glastSaveData.quitYear).toString();
-				this.store.addRecord(lastCur.getBytes(), 0, lastCur.length());
+				String text = String.valueOf(saveData.quitYear);
+				this.store.addRecord(text.getBytes(), 0, text.length());
 
-				lastCur = new Integer(glastSaveData.quitMonth).toString();
-				this.store.addRecord(lastCur.getBytes(), 0, lastCur.length());
+				text = String.valueOf(saveData.quitMonth);
+				this.store.addRecord(text.getBytes(), 0, text.length());
 
-				lastCur = new Integer(glastSaveData.quitDay).toString();
-				this.store.addRecord(lastCur.getBytes(), 0, lastCur.length());
+				text = String.valueOf(saveData.quitDay);
+				this.store.addRecord(text.getBytes(), 0, text.length());
 
-				lastCur = new Integer(glastSaveData.quitHour).toString();
-				this.store.addRecord(lastCur.getBytes(), 0, lastCur.length());
+				text = String.valueOf(saveData.quitHour);
+				this.store.addRecord(text.getBytes(), 0, text.length());
 
-				lastCur = new Integer(glastSaveData.quitMinute).toString();
-				this.store.addRecord(lastCur.getBytes(), 0, lastCur.length());
+				text = String.valueOf(saveData.quitMinute);
+				this.store.addRecord(text.getBytes(), 0, text.length());
 
 				byte[] data = new byte[1];
-				data[0] = glastSaveData.cigarettesPerDay;
+				data[0] = saveData.cigarettesPerDay;
 				this.store.addRecord(data, 0, data.length);
 				
-				data = glastSaveData.priceText.getBytes();
+				data = saveData.priceText.getBytes();
 				this.store.addRecord(data, 0, data.length);
 			}else{
 				// In an existing store, each value overwrites its record by fixed id.
 				openStore();
 				
-				String lastCur = new Integer(glastSaveData.quitYear).toString();
-				this.store.setRecord(1,lastCur.getBytes(), 0, lastCur.length());
+				String text = String.valueOf(saveData.quitYear);
+				this.store.setRecord(1,text.getBytes(), 0, text.length());
 
-				lastCur = new Integer(glastSaveData.quitMonth).toString();
-				this.store.setRecord(2,lastCur.getBytes(), 0, lastCur.length());
+				text = String.valueOf(saveData.quitMonth);
+				this.store.setRecord(2,text.getBytes(), 0, text.length());
 
-				lastCur = new Integer(glastSaveData.quitDay).toString();
-				this.store.setRecord(3,lastCur.getBytes(), 0, lastCur.length());
+				text = String.valueOf(saveData.quitDay);
+				this.store.setRecord(3,text.getBytes(), 0, text.length());
 
-				lastCur = new Integer(glastSaveData.quitHour).toString();
-				this.store.setRecord(4,lastCur.getBytes(), 0, lastCur.length());
+				text = String.valueOf(saveData.quitHour);
+				this.store.setRecord(4,text.getBytes(), 0, text.length());
 
-				lastCur = new Integer(glastSaveData.quitMinute).toString();
-				this.store.setRecord(5,lastCur.getBytes(), 0, lastCur.length());
+				text = String.valueOf(saveData.quitMinute);
+				this.store.setRecord(5,text.getBytes(), 0, text.length());
 
 				byte[] data = new byte[1];
-				data[0] = glastSaveData.cigarettesPerDay;
+				data[0] = saveData.cigarettesPerDay;
 				this.store.setRecord(6, data, 0, data.length);
 				
-				data = glastSaveData.priceText.getBytes();
+				data = saveData.priceText.getBytes();
 				this.store.setRecord(7, data, 0, data.length);
 			}
 			closeStore();
