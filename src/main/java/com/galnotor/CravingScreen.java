@@ -103,7 +103,7 @@ public final class CravingScreen extends BaseCanvas implements Runnable {
                     Image strip = ImageUtils.loadImage(UiResources.heartImagePaths[super.midlet.getScreenMode().getMode()]);
                     // Three frames come from one strip, each sized by heartFrameSizes for the
                     // current mode.
-                    for (byte index = 0; index < this.frames.length; index = (byte) (index + 1)) {
+                    for (byte index = 0; index < this.frames.length; index++) {
                         this.frames[index] = ImageUtils.extractFrame(strip, index, 0, UiResources.heartFrameSizes[super.midlet.getScreenMode().getMode()][0], UiResources.heartFrameSizes[super.midlet.getScreenMode().getMode()][1]);
                     }
                 }
@@ -116,7 +116,7 @@ public final class CravingScreen extends BaseCanvas implements Runnable {
             } else {
                 if (needsRedraw) {
                     drawSprite(g);
-                    drawCounter(g);
+                    drawMilestones(g);
                     needsRedraw = false;
                 }
                 // frameSequence maps the animation step to a frame; its values must stay below 3.
@@ -126,7 +126,7 @@ public final class CravingScreen extends BaseCanvas implements Runnable {
             // State is re-read at most about once a minute, as flagged by run.
             if (refreshDue) {
                 refreshState();
-                drawCounter(g);
+                drawMilestones(g);
                 lastUpdateTime = System.currentTimeMillis();
                 refreshDue = false;
             }
@@ -137,8 +137,8 @@ public final class CravingScreen extends BaseCanvas implements Runnable {
      * Milestone marks are spaced 7 pixels apart; index is a byte, so arrays longer than 127 would
      * overflow it.
      */
-    private void drawCounter(Graphics g) {
-        for (byte index = 0; index < progress.mindMilestones.length; index = (byte) (index + 1)) {
+    private void drawMilestones(Graphics g) {
+        for (byte index = 0; index < progress.mindMilestones.length; index++) {
             if (progress.mindMilestones[index]) {
                 drawProgressBar(g, (super.midlet.getScreenMode().getWidth() / 2) - (sprite.getWidth() / 2) + UiResources.mindBarOffsets[super.midlet.getScreenMode().getMode()][0] + (index * 7),
                         (super.midlet.getScreenMode().getHeight() / 2) - (sprite.getHeight() / 2) + UiResources.mindBarOffsets[super.midlet.getScreenMode().getMode()][1],
@@ -158,19 +158,14 @@ public final class CravingScreen extends BaseCanvas implements Runnable {
         drawProgressBar(g, (super.midlet.getScreenMode().getWidth() / 2) - (sprite.getWidth() / 2) + UiResources.yearBarOffsets[super.midlet.getScreenMode().getMode()][0],
                 (super.midlet.getScreenMode().getHeight() / 2) - (sprite.getHeight() / 2) + UiResources.yearBarOffsets[super.midlet.getScreenMode().getMode()][1],
                 50 * progress.yearPercent / 100);
-        int percent = progress.yearPercent;
         int textX = (super.midlet.getScreenMode().getWidth() / 2) - (sprite.getWidth() / 2) + UiResources.percentTextOffsets[super.midlet.getScreenMode().getMode()][0];
         int textY = (super.midlet.getScreenMode().getHeight() / 2) - (sprite.getHeight() / 2) + UiResources.percentTextOffsets[super.midlet.getScreenMode().getMode()][1];
-        int shownPercent = percent;
-        Graphics textGraphics = g;
-        {
-            int red = textGraphics.getRedComponent();
-            int green = textGraphics.getGreenComponent();
-            int blue = textGraphics.getBlueComponent();
-            textGraphics.setColor(0, 0, 0);
-            textGraphics.drawString(new StringBuffer(String.valueOf(String.valueOf(shownPercent))).append("%").toString(), textX, textY, 20);
-            textGraphics.setColor(red, green, blue);
-        }
+        int red = g.getRedComponent();
+        int green = g.getGreenComponent();
+        int blue = g.getBlueComponent();
+        g.setColor(0, 0, 0);
+        g.drawString(progress.yearPercent + "%", textX, textY, 20);
+        g.setColor(red, green, blue);
     }
 
     /**
@@ -189,7 +184,7 @@ public final class CravingScreen extends BaseCanvas implements Runnable {
                     if (frameIndex == frameSequence.length - 1) {
                         frameIndex = 0;
                     } else {
-                        frameIndex = (byte) (frameIndex + 1);
+                        frameIndex++;
                     }
                     if (System.currentTimeMillis() - lastUpdateTime > 60000L) {
                         refreshDue = true;
@@ -203,12 +198,12 @@ public final class CravingScreen extends BaseCanvas implements Runnable {
     }
 
     static void goBack(CravingScreen screen) {
-        screen.midlet.navigate((byte) 11, (Object) null);
+        screen.midlet.navigate((byte) 11, null);
     }
 
     static void goNext(CravingScreen screen) {
         if (screen.advanceReady) {
-            screen.midlet.navigate((byte) 12, (Object) null);
+            screen.midlet.navigate((byte) 12, null);
         }
     }
 }

@@ -20,8 +20,8 @@ public class GiveUpSmokingMIDlet extends MIDlet {
      * Menu item order; firstRunMenu leaves out item 1, which is not offered before any data has
      * been saved.
      */
-    private byte[] fullMenu = {(byte) 1, 0, (byte) 2, (byte) 3, (byte) 4, (byte) 5, (byte) 6};
-    private byte[] firstRunMenu = {0, (byte) 2, (byte) 3, (byte) 4, (byte) 5, (byte) 6};
+    private byte[] fullMenu = {1, 0, 2, 3, 4, 5, 6};
+    private byte[] firstRunMenu = {0, 2, 3, 4, 5, 6};
     private ScreenMode screenMode = null;
     private ConfigData config = null;
     private SaveData saveData = null;

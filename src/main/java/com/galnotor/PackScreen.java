@@ -18,13 +18,12 @@ public final class PackScreen extends BaseCanvas implements Runnable {
     private Command leftCommand = null;
     private Command rightCommand = null;
     private boolean stopped = false;
-    private boolean timedOut = false;
+    private boolean advanceReady = false;
 
     public PackScreen(GiveUpSmokingMIDlet midlet, LocalizedStrings strings) {
         super(midlet);
-        System.currentTimeMillis();
         stopped = false;
-        timedOut = false;
+        advanceReady = false;
         progress = super.midlet.getProgress();
         progress.update(super.midlet.getSaveData());
         computeLayout();
@@ -48,7 +47,7 @@ public final class PackScreen extends BaseCanvas implements Runnable {
     }
 
     public final synchronized void release() {
-        timedOut = false;
+        advanceReady = false;
         stopped = true;
         super.thread = null;
         // wakes the waiting run loop, which then ends
@@ -66,32 +65,26 @@ public final class PackScreen extends BaseCanvas implements Runnable {
             // Refreshed on every paint, so the minute-long wait is what limits updates.
             progress.update(super.midlet.getSaveData());
             computeLayout();
-            Graphics target = g;
-            ImageUtils.fillBox(target, UiResources.fillRgb[0], UiResources.fillRgb[1], UiResources.fillRgb[2],
+            ImageUtils.fillBox(g, UiResources.fillRgb[0], UiResources.fillRgb[1], UiResources.fillRgb[2],
                     super.midlet.getScreenMode().getWidth(), super.midlet.getScreenMode().getHeight());
-            ImageUtils.drawFramedAt(target, packImage, (super.midlet.getScreenMode().getWidth() / 2)
+            ImageUtils.drawFramedAt(g, packImage, (super.midlet.getScreenMode().getWidth() / 2)
                     - (PointTable.packAreaSize[0] / 2) + PointTable.packOffset[0], (super.midlet.getScreenMode().getHeight() / 2)
                     - (PointTable.packAreaSize[1] / 2) + PointTable.packOffset[1], super.midlet.getScreenMode().getWidth(),
                     super.midlet.getScreenMode().getHeight(), UiResources.fillRgb, UiResources.borderRgb);
-            Graphics rowGraphics = g;
             int rowX = (super.midlet.getScreenMode().getWidth() / 2) - (PointTable.packAreaSize[0] / 2) + PointTable.cigRowOffset[0];
-            for (byte index = 0; index < cigsInRow; index = (byte) (index + 1)) {
+            for (byte index = 0; index < cigsInRow; index++) {
                 // Loose cigarettes are 4 pixels apart; up to 19 fit in a row.
-                rowGraphics.drawImage(cigImage, rowX + (index << 2), (super.midlet.getScreenMode().getHeight() / 2)
+                g.drawImage(cigImage, rowX + (index << 2), (super.midlet.getScreenMode().getHeight() / 2)
                         - (PointTable.packAreaSize[1] / 2) + PointTable.cigRowOffset[1], 20);
             }
-            int count = this.packs;
             int textX = (super.midlet.getScreenMode().getWidth() / 2) - (PointTable.packAreaSize[0] / 2) + PointTable.countTextOffset[0];
             int textY = (super.midlet.getScreenMode().getHeight() / 2) - (PointTable.packAreaSize[1] / 2) + PointTable.countTextOffset[1];
-            Graphics textGraphics = rowGraphics;
-            {
-                int red = textGraphics.getRedComponent();
-                int green = textGraphics.getGreenComponent();
-                int blue = textGraphics.getBlueComponent();
-                textGraphics.setColor(0, 0, 0);
-                textGraphics.drawString(new StringBuffer("x ").append(String.valueOf(count)).toString(), textX, textY, 20);
-                textGraphics.setColor(red, green, blue);
-            }
+            int red = g.getRedComponent();
+            int green = g.getGreenComponent();
+            int blue = g.getBlueComponent();
+            g.setColor(0, 0, 0);
+            g.drawString("x " + packs, textX, textY, 20);
+            g.setColor(red, green, blue);
         }
     }
 
@@ -103,7 +96,7 @@ public final class PackScreen extends BaseCanvas implements Runnable {
                     super.repaint();
                     // Set before the first wait, so Next works as soon as the thread has repainted
                     // once.
-                    timedOut = true;
+                    advanceReady = true;
                     super.wait(60000L);
                 }
             }
@@ -112,12 +105,12 @@ public final class PackScreen extends BaseCanvas implements Runnable {
     }
 
     static void goBack(PackScreen screen) {
-        screen.midlet.navigate((byte) 11, (Object) null);
+        screen.midlet.navigate((byte) 11, null);
     }
 
     static void goNext(PackScreen screen) {
-        if (screen.timedOut) {
-            screen.midlet.navigate((byte) 12, (Object) null);
+        if (screen.advanceReady) {
+            screen.midlet.navigate((byte) 12, null);
         }
     }
 }

@@ -104,8 +104,7 @@ public final class ProgressForm extends Form implements Runnable
 		StringItem stringItem = (StringItem)this.get(1);
 		// These are whole days, hours and minutes. For example, 3000 minutes gives 2 days, 2 hours
 		// and 0 minutes.
-		int days = (int)(progress.minutesSinceQuit*100/60/24);
-		days = days/100; 
+		int days = (int)(progress.minutesSinceQuit/60/24);
 		int hours = (int)((progress.minutesSinceQuit-(days*24*60))/60);
 		int minutes = (int)(progress.minutesSinceQuit-(days*24*60)-(hours*60));
 		stringItem.setText(" "+ days+","+hours+","+minutes+ " "+texts.levelUnits[idx]+"\n");

@@ -14,18 +14,18 @@ public final class ScreenMode {
     public ScreenMode(Graphics g) {
         width = g.getClipWidth();
         height = g.getClipHeight();
-        mode = DetectSizeMode();
+        mode = detectSizeMode();
     }
 
     // first size mode that fits the screen, otherwise the last one in the table
-    private byte DetectSizeMode() {
+    private byte detectSizeMode() {
         if ((ScreenSizes.screenSizes == null) || (ScreenSizes.screenSizes.length == 0)) {
             throw new RuntimeException("DeviceScreenSettings->DetectDeviceScreenSizeMode(): DeviceScreenSizeModesTable is null or empty");
         }
         byte index;
         // Picks the first table entry at least as large as the screen in both dimensions; if none
         // fits, the last one is used.
-        for (index = 0; index < (byte) ScreenSizes.screenSizes.length; index++) {
+        for (index = 0; index < ScreenSizes.screenSizes.length; index++) {
             if ((ScreenSizes.screenSizes[index][0] >= width) && (ScreenSizes.screenSizes[index][1] >= height)) {
                 return index;
             }

@@ -70,7 +70,7 @@ public final class SettingsForm2 extends Form{
 		
 		quitDateField = new DateField(this.texts.getParameterLabel((byte)0), DateField.DATE_TIME);
 
-		cigarettesField = new TextField(this.texts.getParameterLabel((byte)1),new Integer(15).toString(),20, TextField.NUMERIC);
+		cigarettesField = new TextField(this.texts.getParameterLabel((byte)1),"15",20, TextField.NUMERIC);
 		
 		String priceLabel = this.texts.getParameterLabel((byte)2);
 		priceLabel = priceLabel + " (" + this.texts.getCurrencyCode(this.midlet.getConfig().currency) + "):";
@@ -149,7 +149,6 @@ public final class SettingsForm2 extends Form{
 		}
 
 
-		new Date();
 		Date quitDate = quitDateField.getDate();
 		Calendar calForm = Calendar.getInstance();
 		calForm.setTime(quitDate);
