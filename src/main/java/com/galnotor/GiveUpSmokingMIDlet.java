@@ -26,7 +26,7 @@ public class GiveUpSmokingMIDlet extends MIDlet {
     private ConfigData config = null;
     private SaveData saveData = null;
     private SettingsStore configStorage = null;
-    private StatsStore settingsStorage = null;
+    private StatsStore statsStorage = null;
     private byte mode = -1;
 
     public final ConfigData getConfig() {
@@ -57,8 +57,8 @@ public class GiveUpSmokingMIDlet extends MIDlet {
         configStorage = new SettingsStore("GiveUpSmokingConfigStorage", resources.getLanguage());
         config = configStorage.load();
         resources.setLanguage(config.language);
-        settingsStorage = new StatsStore("GiveUpSmokingParamsStorage");
-        saveData = settingsStorage.load();
+        statsStorage = new StatsStore("GiveUpSmokingParamsStorage");
+        saveData = statsStorage.load();
         progress = new QuitProgress();
         if (saveData == null) {
             firstRun = true;
@@ -108,7 +108,7 @@ public class GiveUpSmokingMIDlet extends MIDlet {
                 case 9:
                     firstRun = false;
                     saveData = ((SaveData) data);
-                    settingsStorage.save(saveData);
+                    statsStorage.save(saveData);
                     progress.update(saveData);
                     releaseScreens();
                     // Mode -1 (config never applied) matches no case, leaving nothing new

@@ -18,7 +18,7 @@ public final class InfoForm extends Form {
     /** reference to the 'back' command */
     private Command backCommand = null;
     /** reference to form logo */
-    private Image statImage = null;
+    private Image logoImage = null;
     
     /**
      * Create and initialize InfoForm<br>
@@ -41,10 +41,10 @@ public final class InfoForm extends Form {
     	if (isAbout) {
             // The logo is appended as an image item. The field is then cleared because the form
             // keeps its own reference to the image.
-            statImage = ImageUtils.loadImage("/images/rblogo.png");
-            append(statImage);
+            logoImage = ImageUtils.loadImage("/images/rblogo.png");
+            append(logoImage);
             append("\n");
-            statImage = null;
+            logoImage = null;
         }
     	append(content);
     	// The single command is of type SCREEN, so InfoCommandListener dismisses the form for any

@@ -49,7 +49,7 @@ public final class SplashScreen extends BaseCanvas
 	public SplashScreen(GiveUpSmokingMIDlet midlet, final Display     display,
 							  final Displayable nextScreen,
 							  final String      message,
-							  final int         width,
+							  final int         delay,
 							  final boolean     flag                 )
 	{
 	    super(midlet);
