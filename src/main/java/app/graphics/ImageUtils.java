@@ -39,49 +39,49 @@ public final class ImageUtils {
     /**
      * Fills a box from the origin in the given colour, then restores the caller's colour.
      */
-    public static void fillBox(Graphics g, int fillRed, int fillGreen, int fillBlue,
+    public static void fillBox(Graphics value, int fillRed, int fillGreen, int fillBlue,
             int width, int height) {
-        int red = g.getRedComponent();
-        int green = g.getGreenComponent();
-        int blue = g.getBlueComponent();
-        g.setColor(fillRed, fillGreen, fillBlue);
-        g.fillRect(0, 0, width, height);
-        g.setColor(red, green, blue);
+        int red = value.getRedComponent();
+        int green = value.getGreenComponent();
+        int blue = value.getBlueComponent();
+        value.setColor(fillRed, fillGreen, fillBlue);
+        value.fillRect(0, 0, width, height);
+        value.setColor(red, green, blue);
     }
 
     /**
      * Paints the background, centres the image, then draws a one-pixel border; the previous colour
      * is restored afterwards.
      */
-    public static void drawCenteredFramed(Graphics g, Image image, int width, int height,
+    public static void drawCenteredFramed(Graphics value, Image image, int width, int height,
             int[] fillRgb, int[] borderRgb) {
-        int red = g.getRedComponent();
-        int green = g.getGreenComponent();
-        int blue = g.getBlueComponent();
-        g.setColor(fillRgb[0], fillRgb[1], fillRgb[2]);
-        g.fillRect(0, 0, width, height);
-        g.drawImage(image, (width / 2) - (image.getWidth() / 2),
+        int red = value.getRedComponent();
+        int green = value.getGreenComponent();
+        int blue = value.getBlueComponent();
+        value.setColor(fillRgb[0], fillRgb[1], fillRgb[2]);
+        value.fillRect(0, 0, width, height);
+        value.drawImage(image, (width / 2) - (image.getWidth() / 2),
                 (height / 2) - (image.getHeight() / 2), 20);
-        g.setColor(borderRgb[0], borderRgb[1], borderRgb[2]);
+        value.setColor(borderRgb[0], borderRgb[1], borderRgb[2]);
         // Width and height minus one keep the outline inside the filled area, because drawRect
         // covers one extra pixel.
-        g.drawRect(0, 0, width - 1, height - 1);
-        g.setColor(red, green, blue);
+        value.drawRect(0, 0, width - 1, height - 1);
+        value.setColor(red, green, blue);
     }
 
     /**
      * Like drawCenteredFramed, but the image goes at x, y instead of the centre.
      */
-    public static void drawFramedAt(Graphics g, Image image, int x, int y, int width,
+    public static void drawFramedAt(Graphics value, Image image, int x, int y, int width,
             int height, int[] fillRgb, int[] borderRgb) {
-        int red = g.getRedComponent();
-        int green = g.getGreenComponent();
-        int blue = g.getBlueComponent();
-        g.setColor(fillRgb[0], fillRgb[1], fillRgb[2]);
-        g.fillRect(0, 0, width, height);
-        g.drawImage(image, x, y, 20);
-        g.setColor(borderRgb[0], borderRgb[1], borderRgb[2]);
-        g.drawRect(0, 0, width - 1, height - 1);
-        g.setColor(red, green, blue);
+        int red = value.getRedComponent();
+        int green = value.getGreenComponent();
+        int blue = value.getBlueComponent();
+        value.setColor(fillRgb[0], fillRgb[1], fillRgb[2]);
+        value.fillRect(0, 0, width, height);
+        value.drawImage(image, x, y, 20);
+        value.setColor(borderRgb[0], borderRgb[1], borderRgb[2]);
+        value.drawRect(0, 0, width - 1, height - 1);
+        value.setColor(red, green, blue);
     }
 }

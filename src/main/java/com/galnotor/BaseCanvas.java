@@ -12,17 +12,17 @@ public class BaseCanvas extends Canvas implements Runnable {
     protected Thread thread = null;
     protected GiveUpSmokingMIDlet midlet = null;
 
-    public BaseCanvas(GiveUpSmokingMIDlet midlet) {
-        this.midlet = midlet;
+    public BaseCanvas(GiveUpSmokingMIDlet value) {
+        midlet = value;
     }
 
-    protected void paint(Graphics g) {
+    protected void paint(Graphics value) {
         try {
             // Created only once; later paints leave it unchanged.
             if (midlet.getScreenMode() != null) {
                 return;
             }
-            midlet.createScreenMode(g);
+            midlet.createScreenMode(value);
         } catch (Exception e) {
             System.out.print(new StringBuffer("GiveUpSmokingCanvas->paint() ").append(e.getMessage()).toString());
         }

@@ -12,14 +12,14 @@ final class CravingCommandListener implements CommandListener {
 
     private CravingScreen owner;
 
-    CravingCommandListener(CravingScreen screen) {
-        owner = screen;
+    CravingCommandListener(CravingScreen value) {
+        owner = value;
     }
 
-    public final void commandAction(Command c, Displayable d) {
+    public final void commandAction(Command value, Displayable value1) {
         // Commands of other types are ignored.
-        if (c.getCommandType() == Command.SCREEN) {
-            if (c.getPriority() == 0) {
+        if (value.getCommandType() == Command.SCREEN) {
+            if (value.getPriority() == 0) {
                 CravingScreen.goBack(owner);
             } else {
                 CravingScreen.goNext(owner);

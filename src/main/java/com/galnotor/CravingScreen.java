@@ -16,7 +16,7 @@ public final class CravingScreen extends BaseCanvas implements Runnable {
     private byte[] frameSequence = null;
     private int[] frameDelays = null;
     private int[] spritePositions = null;
-    private QuitProgress progress = null;
+    private QuitProgress state = null;
     private long lastUpdateTime = System.currentTimeMillis();
     private boolean refreshDue = true;
     private Command leftCommand = null;
@@ -25,38 +25,38 @@ public final class CravingScreen extends BaseCanvas implements Runnable {
     private boolean released = false;
     private boolean needsRedraw = false;
 
-    public CravingScreen(GiveUpSmokingMIDlet midlet, LocalizedStrings strings) {
-        super(midlet);
+    public CravingScreen(GiveUpSmokingMIDlet value, LocalizedStrings value1) {
+        super(value);
         refreshDue = true;
         // Shares the MIDlet's QuitProgress instance, so applying save data here also updates other
         // screens.
-        progress = super.midlet.getProgress();
-        progress.update(super.midlet.getSaveData());
+        state = super.midlet.getProgress();
+        state.update(super.midlet.getSaveData());
         frameSequence = UiResources.stepTable;
         frameDelays = UiResources.frameDelays;
         spritePositions = new int[2];
-        leftCommand = new Command(strings.getCommandLabel(LocalizedStrings.COMMAND_MENU), Command.SCREEN, 0);
-        rightCommand = new Command(strings.getCommandLabel(LocalizedStrings.COMMAND_NEXT), Command.SCREEN, 1);
+        leftCommand = new Command(value1.getCommandLabel(LocalizedStrings.COMMAND_MENU), Command.SCREEN, 0);
+        rightCommand = new Command(value1.getCommandLabel(LocalizedStrings.COMMAND_NEXT), Command.SCREEN, 1);
         super.addCommand(leftCommand);
         super.addCommand(rightCommand);
         super.setCommandListener(new CravingCommandListener(this));
     }
 
-    private void drawSprite(Graphics g) {
-        ImageUtils.drawCenteredFramed(g, sprite, super.midlet.getScreenMode().getWidth(),
+    private void drawSprite(Graphics value) {
+        ImageUtils.drawCenteredFramed(value, sprite, super.midlet.getScreenMode().getWidth(),
                 super.midlet.getScreenMode().getHeight(), UiResources.fillRgb,
                 UiResources.borderRgb);
     }
 
-    private static void drawProgressBar(Graphics g, int x, int y, int width) {
-        int red = g.getRedComponent();
-        int green = g.getGreenComponent();
-        int blue = g.getBlueComponent();
-        g.setColor(UiResources.barRgb[0], UiResources.barRgb[1], UiResources.barRgb[2]);
-        g.fillRect(x, y, width, 3);
-        g.setColor(0, 0, 0);
-        g.drawLine(x + width, y, x + width, y + 3);
-        g.setColor(red, green, blue);
+    private static void drawProgressBar(Graphics value, int x, int y, int width) {
+        int red = value.getRedComponent();
+        int green = value.getGreenComponent();
+        int blue = value.getBlueComponent();
+        value.setColor(UiResources.shadeRgb[0], UiResources.shadeRgb[1], UiResources.shadeRgb[2]);
+        value.fillRect(x, y, width, 3);
+        value.setColor(0, 0, 0);
+        value.drawLine(x + width, y, x + width, y + 3);
+        value.setColor(red, green, blue);
     }
 
     /**
@@ -78,7 +78,7 @@ public final class CravingScreen extends BaseCanvas implements Runnable {
     }
 
     private void refreshState() {
-        progress.update(super.midlet.getSaveData());
+        state.update(super.midlet.getSaveData());
     }
 
     protected final void showNotify() {
@@ -89,9 +89,9 @@ public final class CravingScreen extends BaseCanvas implements Runnable {
      * The first paint creates ScreenMode through super.paint, which is why image loading waits
      * until here rather than the constructor.
      */
-    protected final synchronized void paint(Graphics g) {
+    protected final synchronized void paint(Graphics value) {
         if (!released) {
-            super.paint(g);
+            super.paint(value);
             if (frames == null) {
                 sprite = ImageUtils.loadImage(UiResources.bodyImagePaths[super.midlet.getScreenMode().getMode()]);
                 // Centres the sprite and adds the per-mode heart offset, giving the draw position
@@ -108,25 +108,25 @@ public final class CravingScreen extends BaseCanvas implements Runnable {
                     }
                 }
                 frameIndex = 0;
-                drawSprite(g);
+                drawSprite(value);
                 // The thread starts only after the frames exist, so run never indexes a null
                 // array.
                 super.thread = new Thread(this);
                 super.thread.start();
             } else {
                 if (needsRedraw) {
-                    drawSprite(g);
-                    drawMilestones(g);
+                    drawSprite(value);
+                    drawMilestones(value);
                     needsRedraw = false;
                 }
                 // frameSequence maps the animation step to a frame; its values must stay below 3.
-                g.drawImage(frames[frameSequence[frameIndex]], spritePositions[0],
+                value.drawImage(frames[frameSequence[frameIndex]], spritePositions[0],
                         spritePositions[1], 20);
             }
             // State is re-read at most about once a minute, as flagged by run.
             if (refreshDue) {
                 refreshState();
-                drawMilestones(g);
+                drawMilestones(value);
                 lastUpdateTime = System.currentTimeMillis();
                 refreshDue = false;
             }
@@ -137,35 +137,35 @@ public final class CravingScreen extends BaseCanvas implements Runnable {
      * Milestone marks are spaced 7 pixels apart; index is a byte, so arrays longer than 127 would
      * overflow it.
      */
-    private void drawMilestones(Graphics g) {
-        for (byte index = 0; index < progress.mindMilestones.length; index++) {
-            if (progress.mindMilestones[index]) {
-                drawProgressBar(g, (super.midlet.getScreenMode().getWidth() / 2) - (sprite.getWidth() / 2) + UiResources.mindBarOffsets[super.midlet.getScreenMode().getMode()][0] + (index * 7),
-                        (super.midlet.getScreenMode().getHeight() / 2) - (sprite.getHeight() / 2) + UiResources.mindBarOffsets[super.midlet.getScreenMode().getMode()][1],
+    private void drawMilestones(Graphics value) {
+        for (byte index = 0; index < state.healthMilestones.length; index++) {
+            if (state.healthMilestones[index]) {
+                drawProgressBar(value, (super.midlet.getScreenMode().getWidth() / 2) - (sprite.getWidth() / 2) + UiResources.healthBarOffsets[super.midlet.getScreenMode().getMode()][0] + (index * 7),
+                        (super.midlet.getScreenMode().getHeight() / 2) - (sprite.getHeight() / 2) + UiResources.healthBarOffsets[super.midlet.getScreenMode().getMode()][1],
                         3);
             }
-            if (progress.lungMilestones[index]) {
-                drawProgressBar(g, (super.midlet.getScreenMode().getWidth() / 2) - (sprite.getWidth() / 2) + UiResources.lungBarOffsets[super.midlet.getScreenMode().getMode()][0] + (index * 7),
-                        (super.midlet.getScreenMode().getHeight() / 2) - (sprite.getHeight() / 2) + UiResources.lungBarOffsets[super.midlet.getScreenMode().getMode()][1],
+            if (state.moneyMilestones[index]) {
+                drawProgressBar(value, (super.midlet.getScreenMode().getWidth() / 2) - (sprite.getWidth() / 2) + UiResources.moneyBarOffsets[super.midlet.getScreenMode().getMode()][0] + (index * 7),
+                        (super.midlet.getScreenMode().getHeight() / 2) - (sprite.getHeight() / 2) + UiResources.moneyBarOffsets[super.midlet.getScreenMode().getMode()][1],
                         3);
             }
-            if (progress.bodyMilestones[index]) {
-                drawProgressBar(g, (super.midlet.getScreenMode().getWidth() / 2) - (sprite.getWidth() / 2) + UiResources.bodyBarOffsets[super.midlet.getScreenMode().getMode()][0] + (index * 7),
-                        (super.midlet.getScreenMode().getHeight() / 2) - (sprite.getHeight() / 2) + UiResources.bodyBarOffsets[super.midlet.getScreenMode().getMode()][1],
+            if (state.timeMilestones[index]) {
+                drawProgressBar(value, (super.midlet.getScreenMode().getWidth() / 2) - (sprite.getWidth() / 2) + UiResources.timeBarOffsets[super.midlet.getScreenMode().getMode()][0] + (index * 7),
+                        (super.midlet.getScreenMode().getHeight() / 2) - (sprite.getHeight() / 2) + UiResources.timeBarOffsets[super.midlet.getScreenMode().getMode()][1],
                         3);
             }
         }
-        drawProgressBar(g, (super.midlet.getScreenMode().getWidth() / 2) - (sprite.getWidth() / 2) + UiResources.yearBarOffsets[super.midlet.getScreenMode().getMode()][0],
+        drawProgressBar(value, (super.midlet.getScreenMode().getWidth() / 2) - (sprite.getWidth() / 2) + UiResources.yearBarOffsets[super.midlet.getScreenMode().getMode()][0],
                 (super.midlet.getScreenMode().getHeight() / 2) - (sprite.getHeight() / 2) + UiResources.yearBarOffsets[super.midlet.getScreenMode().getMode()][1],
-                50 * progress.yearPercent / 100);
+                50 * state.yearPercent / 100);
         int textX = (super.midlet.getScreenMode().getWidth() / 2) - (sprite.getWidth() / 2) + UiResources.percentTextOffsets[super.midlet.getScreenMode().getMode()][0];
         int textY = (super.midlet.getScreenMode().getHeight() / 2) - (sprite.getHeight() / 2) + UiResources.percentTextOffsets[super.midlet.getScreenMode().getMode()][1];
-        int red = g.getRedComponent();
-        int green = g.getGreenComponent();
-        int blue = g.getBlueComponent();
-        g.setColor(0, 0, 0);
-        g.drawString(progress.yearPercent + "%", textX, textY, 20);
-        g.setColor(red, green, blue);
+        int red = value.getRedComponent();
+        int green = value.getGreenComponent();
+        int blue = value.getBlueComponent();
+        value.setColor(0, 0, 0);
+        value.drawString(state.yearPercent + "%", textX, textY, 20);
+        value.setColor(red, green, blue);
     }
 
     /**

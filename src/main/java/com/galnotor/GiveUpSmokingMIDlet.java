@@ -41,8 +41,8 @@ public class GiveUpSmokingMIDlet extends MIDlet {
         return screenMode;
     }
 
-    public final void createScreenMode(Graphics g) {
-        screenMode = new ScreenMode(g);
+    public final void createScreenMode(Graphics value) {
+        screenMode = new ScreenMode(value);
     }
 
     public void destroyApp(boolean unconditional) {

@@ -15,10 +15,10 @@ public final class InfoForm extends Form {
     private GiveUpSmokingMIDlet midlet = null;
     /** reference to ticker object */
     private Ticker ticker = null;
-    /** reference to the 'back' command */
-    private Command backCommand = null;
+    /** reference to command object */
+    private Command okCommand = null;
     /** reference to form logo */
-    private Image logoImage = null;
+    private Image statImage = null;
     
     /**
      * Create and initialize InfoForm<br>
@@ -41,16 +41,16 @@ public final class InfoForm extends Form {
     	if (isAbout) {
             // The logo is appended as an image item. The field is then cleared because the form
             // keeps its own reference to the image.
-            logoImage = ImageUtils.loadImage("/images/rblogo.png");
-            append(logoImage);
+            statImage = ImageUtils.loadImage("/images/rblogo.png");
+            append(statImage);
             append("\n");
-            logoImage = null;
+            statImage = null;
         }
     	append(content);
     	// The single command is of type SCREEN, so InfoCommandListener dismisses the form for any
     	// SCREEN command.
-    	backCommand = new Command(strings.getCommandLabel(LocalizedStrings.COMMAND_BACK), Command.SCREEN, 0);
-        addCommand(backCommand);
+    	okCommand = new Command(strings.getCommandLabel(LocalizedStrings.COMMAND_BACK), Command.SCREEN, 0);
+        addCommand(okCommand);
     	setCommandListener(new InfoCommandListener(this));
     }
     
@@ -59,7 +59,7 @@ public final class InfoForm extends Form {
      *-------------------------------------------------------------------------*/
 
     /**
-     * Behave as 'back' command.<br>
+     * Behave as OK command.<br>
      * <br>
      * Call parent navigate() method to return to menu.
      *

@@ -11,14 +11,14 @@ final class PackCommandListener implements CommandListener {
 
     private PackScreen owner;
 
-    PackCommandListener(PackScreen screen) {
-        owner = screen;
+    PackCommandListener(PackScreen value) {
+        owner = value;
     }
 
-    public final void commandAction(Command c, Displayable d) {
+    public final void commandAction(Command value, Displayable value1) {
         // Commands of other types are ignored.
-        if (c.getCommandType() == Command.SCREEN) {
-            if (c.getPriority() == 0) {
+        if (value.getCommandType() == Command.SCREEN) {
+            if (value.getPriority() == 0) {
                 PackScreen.goBack(owner);
             } else {
                 PackScreen.goNext(owner);

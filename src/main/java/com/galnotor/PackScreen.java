@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Image;
  */
 public final class PackScreen extends BaseCanvas implements Runnable {
 
-    private QuitProgress progress = null;
+    private QuitProgress state = null;
     private Image cigImage = null;
     private Image packImage = null;
     private byte cigsInRow = 0;
@@ -20,15 +20,15 @@ public final class PackScreen extends BaseCanvas implements Runnable {
     private boolean stopped = false;
     private boolean advanceReady = false;
 
-    public PackScreen(GiveUpSmokingMIDlet midlet, LocalizedStrings strings) {
-        super(midlet);
+    public PackScreen(GiveUpSmokingMIDlet value, LocalizedStrings value1) {
+        super(value);
         stopped = false;
         advanceReady = false;
-        progress = super.midlet.getProgress();
-        progress.update(super.midlet.getSaveData());
+        state = super.midlet.getProgress();
+        state.update(super.midlet.getSaveData());
         computeLayout();
-        leftCommand = new Command(strings.getCommandLabel(LocalizedStrings.COMMAND_MENU), Command.SCREEN, 0);
-        rightCommand = new Command(strings.getCommandLabel(LocalizedStrings.COMMAND_NEXT), Command.SCREEN, 1);
+        leftCommand = new Command(value1.getCommandLabel(LocalizedStrings.COMMAND_MENU), Command.SCREEN, 0);
+        rightCommand = new Command(value1.getCommandLabel(LocalizedStrings.COMMAND_NEXT), Command.SCREEN, 1);
         super.addCommand(leftCommand);
         super.addCommand(rightCommand);
         super.setCommandListener(new PackCommandListener(this));
@@ -42,8 +42,8 @@ public final class PackScreen extends BaseCanvas implements Runnable {
     private void computeLayout() {
         // For example, 47 gives 2 packs and 7 loose cigarettes. A negative total would give a
         // negative count, and no cigarettes would be drawn.
-        packs = progress.cigarettesSaved / 20;
-        cigsInRow = (byte) (progress.cigarettesSaved - 20 * packs);
+        packs = state.cigarettesSaved / 20;
+        cigsInRow = (byte) (state.cigarettesSaved - 20 * packs);
     }
 
     public final synchronized void release() {
@@ -59,32 +59,32 @@ public final class PackScreen extends BaseCanvas implements Runnable {
         System.gc();
     }
 
-    protected final synchronized void paint(Graphics g) {
+    protected final synchronized void paint(Graphics value) {
         if (!stopped) {
-            super.paint(g);
+            super.paint(value);
             // Refreshed on every paint, so the minute-long wait is what limits updates.
-            progress.update(super.midlet.getSaveData());
+            state.update(super.midlet.getSaveData());
             computeLayout();
-            ImageUtils.fillBox(g, UiResources.fillRgb[0], UiResources.fillRgb[1], UiResources.fillRgb[2],
+            ImageUtils.fillBox(value, UiResources.fillRgb[0], UiResources.fillRgb[1], UiResources.fillRgb[2],
                     super.midlet.getScreenMode().getWidth(), super.midlet.getScreenMode().getHeight());
-            ImageUtils.drawFramedAt(g, packImage, (super.midlet.getScreenMode().getWidth() / 2)
+            ImageUtils.drawFramedAt(value, packImage, (super.midlet.getScreenMode().getWidth() / 2)
                     - (PointTable.packAreaSize[0] / 2) + PointTable.packOffset[0], (super.midlet.getScreenMode().getHeight() / 2)
                     - (PointTable.packAreaSize[1] / 2) + PointTable.packOffset[1], super.midlet.getScreenMode().getWidth(),
                     super.midlet.getScreenMode().getHeight(), UiResources.fillRgb, UiResources.borderRgb);
             int rowX = (super.midlet.getScreenMode().getWidth() / 2) - (PointTable.packAreaSize[0] / 2) + PointTable.cigRowOffset[0];
             for (byte index = 0; index < cigsInRow; index++) {
                 // Loose cigarettes are 4 pixels apart; up to 19 fit in a row.
-                g.drawImage(cigImage, rowX + (index << 2), (super.midlet.getScreenMode().getHeight() / 2)
+                value.drawImage(cigImage, rowX + (index << 2), (super.midlet.getScreenMode().getHeight() / 2)
                         - (PointTable.packAreaSize[1] / 2) + PointTable.cigRowOffset[1], 20);
             }
             int textX = (super.midlet.getScreenMode().getWidth() / 2) - (PointTable.packAreaSize[0] / 2) + PointTable.countTextOffset[0];
             int textY = (super.midlet.getScreenMode().getHeight() / 2) - (PointTable.packAreaSize[1] / 2) + PointTable.countTextOffset[1];
-            int red = g.getRedComponent();
-            int green = g.getGreenComponent();
-            int blue = g.getBlueComponent();
-            g.setColor(0, 0, 0);
-            g.drawString("x " + packs, textX, textY, 20);
-            g.setColor(red, green, blue);
+            int red = value.getRedComponent();
+            int green = value.getGreenComponent();
+            int blue = value.getBlueComponent();
+            value.setColor(0, 0, 0);
+            value.drawString("x " + packs, textX, textY, 20);
+            value.setColor(red, green, blue);
         }
     }
 

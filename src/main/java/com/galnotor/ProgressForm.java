@@ -116,30 +116,30 @@ public final class ProgressForm extends Form implements Runnable
 		stringItem.setText(" "+this.progress.moneySavedText+" "+texts.getCurrencyCode(midlet.getConfig().currency)+"\n");
 		
 		// body
-		byte level = this.progress.nextBodyIndex();
+		byte bodyIndex = this.progress.nextTimeIndex();
 		stringItem = (StringItem)this.get(7);
-		String message = " " + texts.levelNames[idx] + " " + level + "\n";
-		// The level is at most 3, so each benefits table needs at least three entries per
+		String message = " " + texts.levelNames[idx] + " " + bodyIndex + "\n";
+		// The index is at most 3, so each benefits table needs at least three entries per
 		// language.
-		for(byte i = 0; i < level; i++){
+		for(byte i = 0; i < (byte)bodyIndex; i++){
 			message = message + texts.bodyBenefits[idx][i] + "\n";
 		}
 		stringItem.setText(message);
 		
 		// mind
-		level = this.progress.nextMindIndex();
+		bodyIndex = this.progress.nextHealthIndex();
 		stringItem = (StringItem)this.get(9);
-		message = " " + texts.levelNames[idx] + " " + level + "\n";
-		for(byte i = 0; i < level; i++){
+		message = " " + texts.levelNames[idx] + " " + bodyIndex + "\n";
+		for(byte i = 0; i < (byte)bodyIndex; i++){
 			message = message + texts.mindBenefits[idx][i] + "\n";
 		}
 		stringItem.setText(message);
 		
 		// lungs
-		level = this.progress.nextLungIndex();
+		bodyIndex = this.progress.nextMoneyIndex();
 		stringItem = (StringItem)this.get(11);
-		message = " " + texts.levelNames[idx] + " " + level + "\n";
-		for(byte i = 0; i < level; i++){
+		message = " " + texts.levelNames[idx] + " " + bodyIndex + "\n";
+		for(byte i = 0; i < (byte)bodyIndex; i++){
 			message = message + texts.lungBenefits[idx][i] + "\n";
 		}
 		stringItem.setText(message);

@@ -8,13 +8,13 @@ import java.util.Calendar;
  */
 public final class QuitProgress {
 
-    public boolean[] bodyMilestones = new boolean[3];
-    public boolean[] lungMilestones = new boolean[3];
-    public boolean[] mindMilestones = new boolean[3];
+    public boolean[] timeMilestones = new boolean[3];
+    public boolean[] moneyMilestones = new boolean[3];
+    public boolean[] healthMilestones = new boolean[3];
     public long minutesSinceQuit;
     int yearPercent = -1;
     public int cigarettesSaved = -1;
-    private int moneySavedCents = -1;
+    private int savedValue = -1;
     public String moneySavedText;
     private long elapsedMillis;
 
@@ -38,20 +38,20 @@ public final class QuitProgress {
         // A milestone counts as reached once the clamped minutes are at least its span in
         // TimeSpans. Each array gets all three flags set again on every update.
         for (byte i = 0; i < 3; i++) {
-            if (minutes >= TimeSpans.bodySpans[i]) {
-                bodyMilestones[i] = true;
+            if (minutes >= TimeSpans.shortSpans[i]) {
+                timeMilestones[i] = true;
             } else {
-                bodyMilestones[i] = false;
+                timeMilestones[i] = false;
             }
-            if (minutes >= TimeSpans.mindSpans[i]) {
-                mindMilestones[i] = true;
+            if (minutes >= TimeSpans.longSpans[i]) {
+                healthMilestones[i] = true;
             } else {
-                mindMilestones[i] = false;
+                healthMilestones[i] = false;
             }
-            if (minutes >= TimeSpans.lungSpans[i]) {
-                lungMilestones[i] = true;
+            if (minutes >= TimeSpans.mediumSpans[i]) {
+                moneyMilestones[i] = true;
             } else {
-                lungMilestones[i] = false;
+                moneyMilestones[i] = false;
             }
         }
         // 525600 is the number of minutes in a 365-day year. For example, 262800 minutes gives 50;
@@ -70,20 +70,20 @@ public final class QuitProgress {
         // The price text has '.' or ',' as the decimal mark. It becomes
         // hundredths: "3" gives 300, "2.5" gives 250 and "1.999" gives 199, because extra digits
         // are cut off rather than rounded.
-        String priceText = stats.priceText;
+        String pkString = stats.priceText;
         // detect the decimal place, if any
-        int dotLocation = priceText.indexOf('.');
+        int dotLocation = pkString.indexOf('.');
         if (dotLocation == -1) {
-            dotLocation = priceText.indexOf(',');
+            dotLocation = pkString.indexOf(',');
         }
         if (dotLocation == -1) {
             // case 1: integer only price
-            priceCents = Integer.parseInt(priceText);
+            priceCents = Integer.parseInt(pkString);
             priceCents = priceCents * 100;
         } else {
             // case 2: price has decimals
-            String integerPart = priceText.substring(0, dotLocation);
-            String decimalPart = priceText.substring(dotLocation + 1, priceText.length());
+            String integerPart = pkString.substring(0, dotLocation);
+            String decimalPart = pkString.substring(dotLocation + 1, pkString.length());
             if (decimalPart.length() > 2) {
                 // use only two decimal places
                 decimalPart = decimalPart.substring(0, 2);
@@ -96,20 +96,20 @@ public final class QuitProgress {
                     }
                 }
             }
-            priceText = integerPart + decimalPart;
-            priceCents = Integer.parseInt(priceText);
+            pkString = integerPart + decimalPart;
+            priceCents = Integer.parseInt(pkString);
         }
         // For example, a price of 250 hundredths with cigarettesSaved 40 gives 10000 / 20 = 500.
-        moneySavedCents = (priceCents * cigarettesSaved) / 20;
+        savedValue = (priceCents * cigarettesSaved) / 20;
         // In hundredths, 7 shows as "0.07", 45 as "0.45" and 1234 as "12.34".
-        if (moneySavedCents < 10) {
-            moneySavedText = "0.0" + moneySavedCents;
+        if (savedValue < 10) {
+            moneySavedText = "0.0" + savedValue;
         } else {
-            if (moneySavedCents < 100) {
-                moneySavedText = "0." + moneySavedCents;
+            if (savedValue < 100) {
+                moneySavedText = "0." + savedValue;
             } else {
-                int cents = moneySavedCents - (moneySavedCents / 100) * 100;
-                moneySavedText = (moneySavedCents / 100) + "." + (cents < 10 ? "0" + cents : String.valueOf(cents));
+                int cents = savedValue - (savedValue / 100) * 100;
+                moneySavedText = (savedValue / 100) + "." + (cents < 10 ? "0" + cents : String.valueOf(cents));
             }
         }
     }
@@ -118,27 +118,27 @@ public final class QuitProgress {
      * Returns the index of the first milestone not yet reached, or 3 when all three are reached.
      * ProgressForm uses it as the number of benefits to list.
      */
-    public final byte nextBodyIndex() {
+    public final byte nextTimeIndex() {
         for (byte i = 0; i < 3; i++) {
-            if (bodyMilestones[i] == false) {
+            if (timeMilestones[i] == false) {
                 return i;
             }
         }
         return 3;
     }
 
-    public final byte nextMindIndex() {
+    public final byte nextHealthIndex() {
         for (byte i = 0; i < 3; i++) {
-            if (mindMilestones[i] == false) {
+            if (healthMilestones[i] == false) {
                 return i;
             }
         }
         return 3;
     }
 
-    public final byte nextLungIndex() {
+    public final byte nextMoneyIndex() {
         for (byte i = 0; i < 3; i++) {
-            if (lungMilestones[i] == false) {
+            if (moneyMilestones[i] == false) {
                 return i;
             }
         }

@@ -114,21 +114,21 @@ public final class SettingsForm2 extends Form{
 	*/
 	private boolean validate(){
 		int cigarettesPerDay;
-		String priceText = this.priceField.getString();
+		String pkString = this.priceField.getString();
 		try{
 			cigarettesPerDay = Integer.parseInt(cigarettesField.getString());
 			// detect the decimal place, if any
-			int dotLocation = priceText.indexOf('.');
+			int dotLocation = pkString.indexOf('.');
 			if(dotLocation == -1){
-				dotLocation = priceText.indexOf(',');
+				dotLocation = pkString.indexOf(',');
 			}
 			if(dotLocation == -1){
 				// case 1: integer only price
-				Integer.parseInt(priceText);
+				Integer.parseInt(pkString);
 			}else{
 				// case 2: price has decimals
-				String integerPart = priceText.substring(0,dotLocation);
-				String decimalPart = priceText.substring(dotLocation + 1, priceText.length());
+				String integerPart = pkString.substring(0,dotLocation);
+				String decimalPart = pkString.substring(dotLocation + 1, pkString.length());
 				if(decimalPart.length() > 2){
 					// use only two decimal places
 					decimalPart = decimalPart.substring(0,2);
@@ -166,7 +166,7 @@ public final class SettingsForm2 extends Form{
 		// The count is stored as a byte, so values above 127 wrap; for example, 200 becomes -56.
 		this.savedStats.cigarettesPerDay = (byte)cigarettesPerDay;
 		// The price is kept as typed; it is converted into hundredths only in QuitProgress.
-		this.savedStats.priceText=priceText;
+		this.savedStats.priceText=pkString;
 		return true;
 	}
 

@@ -183,20 +183,20 @@ public final class StatsStore {
 				closeStore();
 				openStore();
 				
-				String text = String.valueOf(saveData.quitYear);
-				this.store.addRecord(text.getBytes(), 0, text.length());
+				String lastCur = String.valueOf(saveData.quitYear);
+				this.store.addRecord(lastCur.getBytes(), 0, lastCur.length());
 
-				text = String.valueOf(saveData.quitMonth);
-				this.store.addRecord(text.getBytes(), 0, text.length());
+				lastCur = String.valueOf(saveData.quitMonth);
+				this.store.addRecord(lastCur.getBytes(), 0, lastCur.length());
 
-				text = String.valueOf(saveData.quitDay);
-				this.store.addRecord(text.getBytes(), 0, text.length());
+				lastCur = String.valueOf(saveData.quitDay);
+				this.store.addRecord(lastCur.getBytes(), 0, lastCur.length());
 
-				text = String.valueOf(saveData.quitHour);
-				this.store.addRecord(text.getBytes(), 0, text.length());
+				lastCur = String.valueOf(saveData.quitHour);
+				this.store.addRecord(lastCur.getBytes(), 0, lastCur.length());
 
-				text = String.valueOf(saveData.quitMinute);
-				this.store.addRecord(text.getBytes(), 0, text.length());
+				lastCur = String.valueOf(saveData.quitMinute);
+				this.store.addRecord(lastCur.getBytes(), 0, lastCur.length());
 
 				byte[] data = new byte[1];
 				data[0] = saveData.cigarettesPerDay;
@@ -208,20 +208,20 @@ public final class StatsStore {
 				// In an existing store, each value overwrites its record by fixed id.
 				openStore();
 				
-				String text = String.valueOf(saveData.quitYear);
-				this.store.setRecord(1,text.getBytes(), 0, text.length());
+				String lastCur = String.valueOf(saveData.quitYear);
+				this.store.setRecord(1,lastCur.getBytes(), 0, lastCur.length());
 
-				text = String.valueOf(saveData.quitMonth);
-				this.store.setRecord(2,text.getBytes(), 0, text.length());
+				lastCur = String.valueOf(saveData.quitMonth);
+				this.store.setRecord(2,lastCur.getBytes(), 0, lastCur.length());
 
-				text = String.valueOf(saveData.quitDay);
-				this.store.setRecord(3,text.getBytes(), 0, text.length());
+				lastCur = String.valueOf(saveData.quitDay);
+				this.store.setRecord(3,lastCur.getBytes(), 0, lastCur.length());
 
-				text = String.valueOf(saveData.quitHour);
-				this.store.setRecord(4,text.getBytes(), 0, text.length());
+				lastCur = String.valueOf(saveData.quitHour);
+				this.store.setRecord(4,lastCur.getBytes(), 0, lastCur.length());
 
-				text = String.valueOf(saveData.quitMinute);
-				this.store.setRecord(5,text.getBytes(), 0, text.length());
+				lastCur = String.valueOf(saveData.quitMinute);
+				this.store.setRecord(5,lastCur.getBytes(), 0, lastCur.length());
 
 				byte[] data = new byte[1];
 				data[0] = saveData.cigarettesPerDay;

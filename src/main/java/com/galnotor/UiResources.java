@@ -23,16 +23,16 @@ public class UiResources {
     /** delay table */
     static final int[] frameDelays = { 600, 100, 100, 100, 100, 100, 100, 100 };
 
-    /** milestone bar color RGB values */
-    static final int[] barRgb = { 28, 153, 74 };
+    /** RGB color values */
+    static final int[] shadeRgb = { 28, 153, 74 };
     
     /** x, y points per screen size */
-    static final int[][] mindBarOffsets = { {3, 15}, {3, 28} };
+    static final int[][] healthBarOffsets = { {3, 15}, {3, 28} };
     /**
      * Each entry is an x, y pair; the outer index picks the screen size.
      */
-    static final int[][] lungBarOffsets = { {44, 15}, {54, 32} };
-    static final int[][] bodyBarOffsets = { {44, 5}, {54, 10} };
+    static final int[][] moneyBarOffsets = { {44, 15}, {54, 32} };
+    static final int[][] timeBarOffsets = { {44, 5}, {54, 10} };
     static final int[][] yearBarOffsets = { {3, 46}, {3, 77} };
     static final int[][] percentTextOffsets = { {55, 40}, {56, 73} };
     

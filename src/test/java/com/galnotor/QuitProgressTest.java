@@ -57,19 +57,19 @@ public class QuitProgressTest {
         for (int i = 0; i < 3; i++) {
             boolean[] before = {i > 0, i > 1, false};
             boolean[] reached = {true, i > 0, i > 1};
-            after(TimeSpans.bodySpans[i] - 1, 20, "5");
-            assertArrayEquals(before, progress.bodyMilestones);
-            after(TimeSpans.bodySpans[i], 20, "5");
-            assertArrayEquals(reached, progress.bodyMilestones);
-            after(TimeSpans.lungSpans[i] - 1, 20, "5");
-            assertArrayEquals(before, progress.lungMilestones);
-            after(TimeSpans.lungSpans[i], 20, "5");
-            assertArrayEquals(reached, progress.lungMilestones);
-            assertEquals(i + 1, progress.nextLungIndex());
-            after(TimeSpans.mindSpans[i] - 1, 20, "5");
-            assertArrayEquals(before, progress.mindMilestones);
-            after(TimeSpans.mindSpans[i], 20, "5");
-            assertArrayEquals(reached, progress.mindMilestones);
+            after(TimeSpans.shortSpans[i] - 1, 20, "5");
+            assertArrayEquals(before, progress.timeMilestones);
+            after(TimeSpans.shortSpans[i], 20, "5");
+            assertArrayEquals(reached, progress.timeMilestones);
+            after(TimeSpans.mediumSpans[i] - 1, 20, "5");
+            assertArrayEquals(before, progress.moneyMilestones);
+            after(TimeSpans.mediumSpans[i], 20, "5");
+            assertArrayEquals(reached, progress.moneyMilestones);
+            assertEquals(i + 1, progress.nextMoneyIndex());
+            after(TimeSpans.longSpans[i] - 1, 20, "5");
+            assertArrayEquals(before, progress.healthMilestones);
+            after(TimeSpans.longSpans[i], 20, "5");
+            assertArrayEquals(reached, progress.healthMilestones);
         }
     }
 
@@ -87,6 +87,6 @@ public class QuitProgressTest {
         assertEquals(0, progress.cigarettesSaved);
         assertEquals("0.00", progress.moneySavedText);
         assertEquals(0, progress.yearPercent);
-        assertEquals(0, progress.nextBodyIndex());
+        assertEquals(0, progress.nextTimeIndex());
     }
 }
